@@ -1,0 +1,21 @@
+package com.pritero.ceshi.activity;
+
+import android.content.DialogInterface;
+
+class LogoutClickListener implements DialogInterface.OnClickListener {
+  final MainActivity mainActivity;
+  
+  LogoutClickListener(MainActivity mainActivity) {
+    this.mainActivity = mainActivity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Leaving a test unwinds two levels, and each fragment pop is matched by a title pop to keep
+    // both stacks aligned.
+    mainActivity.fragmentManager.d();
+    mainActivity.app.popTitle();
+    mainActivity.fragmentManager.d();
+    mainActivity.app.popTitle();
+  }
+}

@@ -1,0 +1,46 @@
+package com.pritero.ceshi.component;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.b.a.b.d_2;
+import com.pritero.ceshi.R;
+import com.pritero.ceshi.model.SimpleItem;
+
+public class RecommendItemView extends RelativeLayout {
+
+    SimpleItem model;
+    private ImageView cover;
+
+    public RecommendItemView(Context context) {
+        super(context);
+        initViews();
+    }
+
+    private void initViews() {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.index_tuijian, this, true);
+        cover = (ImageView)this.findViewById(R.id.cover);
+    }
+    
+	public SimpleItem getModel() {
+		return model;
+	}
+
+	public void setModel(SimpleItem model) {
+		this.model = model;
+		
+		// The model must not be null, and neither may its cover string.
+		d_2 imageLoader = d_2.a();
+		if(model.getItemCover().startsWith("http://")){
+			imageLoader.a(model.getItemCover(), this.cover);
+		}
+		// The view's tag holds the model.
+		this.setTag(model);
+	}
+    
+    
+}

@@ -1,0 +1,42 @@
+package com.pritero.ceshi.fragment;
+
+import android.view.View;
+
+import com.a.a.a.h;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The binding counts only when "expire_in" is positive. The friend panel then replaces the bind
+ * panel and the friend list is loaded with the returned uid. Zero, a negative value or a parse
+ * error leaves the bind panel showing.
+ */
+class BindCheckCallback extends h {
+    final InviteFragment fragment;
+
+    BindCheckCallback(InviteFragment inviteFragment) {
+        fragment = inviteFragment;
+    }
+
+    @Override
+    public void a(JSONObject rootObject) {
+        try {
+            // getInt requires the value to fit in an int, even though it is stored in a long.
+            long expireIn = rootObject.getInt("expire_in");
+            if (expireIn > 0) {
+                String openId = rootObject.getString("uid");
+                fragment.sinaFriendsPanel.setVisibility(View.VISIBLE);
+                fragment.bindPanel.setVisibility(View.GONE);
+                fragment.bindAccount(fragment.accessToken, openId);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable error, String content) {
+        super.a(error, content);
+    }
+}

@@ -1,0 +1,77 @@
+package com.pritero.ceshi.fragment;
+
+import android.util.Log;
+
+import com.a.a.a.h;
+import com.pritero.ceshi.model.InviteMessage;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取好友列表回调函数
+ *
+ */
+class FriendListCallback extends h {
+	/**
+	 * Owning fragment; parsed entries go into its Sina friend lists and adapter.
+	 */
+	final InviteFragment fragment;
+	
+	FriendListCallback(InviteFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+	
+	@Override
+    public void a(JSONObject response) {
+		try {
+			JSONArray arr = response.getJSONArray("users");
+			int len = arr.length();
+			for (int i = 0; i < len; i++) {
+				JSONObject obj = arr.getJSONObject(i);
+				InviteMessage im = new InviteMessage();
+				// Missing "users" or item keys throw JSONException; entries added before the
+				// failure stay in both lists.
+				im.setCaption(obj.getString("profile_image_url"));
+				im.setUserName(obj.getString("screen_name"));
+				// Friends start unchecked; a row click toggles this flag.
+				im.setEnabled(false);
+				fragment.sinaAllFriends.add(im);
+				// The same instance goes into both lists, so toggling it shows in each.
+				fragment.sinaFilteredFriends.add(im);
+			}
+			// An empty result skips the refresh.
+			if (len > 0) {
+				fragment.sinaAdapter.notifyDataSetChanged();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			fragment.application.showToast(fragment.activity, "好友列表获取失败");
+		}
+		
+    }
+	
+	@Override
+    public void a(Throwable error, String content) {  
+        super.a(error, content);
+        // Logs the failure content, then shows the fragment's network error.
+        Log.e(fragment.logTag, content);
+        fragment.showNetworkError();
+    }
+
+	@Override
+	public void b() {
+		super.b();
+        // Hides the loading shown in a().
+        fragment.application.hideLoading();
+	}
+
+	@Override
+	public void a() {
+		super.a();
+        fragment.application.showLoading(fragment.activity);
+	}
+	
+}

@@ -1,0 +1,67 @@
+package com.pritero.ceshi.fragment;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.a.a.a.h;
+import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.TestInfo;
+
+class InviteCallback extends h {
+    final InviteFragment fragment;
+    /**
+     * Elements must be InviteMessage, since they are cast back when the response arrives.
+     */
+    private final ArrayList selectedFriends;
+    private final TestInfo inviteInfo;
+
+    InviteCallback(InviteFragment inviteFragment, ArrayList checkedFriends, TestInfo testInfo) {
+        fragment = inviteFragment;
+        selectedFriends = checkedFriends;
+        inviteInfo = testInfo;
+    }
+
+    /**
+     * Reads "mid" and then sends one message per selected friend with the test link, clearing each
+     * friend's selection. The success toast appears once the requests are issued, without waiting
+     * for their results.
+     */
+    @Override
+    public void a(JSONObject rootObject) {
+        try {
+            String mid = rootObject.getString("mid");
+            for (Object item : selectedFriends) {
+                InviteMessage inviteMessage = (InviteMessage) item;
+                String message = inviteMessage.buildInviteMessage(inviteInfo.getAbsoluteUrl());
+                fragment.api.sendInviteMessage(fragment.accessToken, mid, message, new InviteResultCallback(this));
+                inviteMessage.setEnabled(Boolean.valueOf(false));
+            }
+            fragment.sinaAdapter.notifyDataSetChanged();
+            fragment.application.showToast(fragment.activity, "邀请成功");
+            fragment.application.dismissProgress();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            fragment.application.showToast(fragment.activity, "邀请失败");
+        }
+    }
+
+    @Override
+    public void a(Throwable error, String content) {
+        super.a(error, content);
+        fragment.application.dismissProgress();
+        fragment.showNetworkError();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        fragment.application.showProgress(fragment.activity);
+    }
+}

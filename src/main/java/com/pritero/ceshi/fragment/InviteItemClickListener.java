@@ -1,0 +1,26 @@
+package com.pritero.ceshi.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pritero.ceshi.model.InviteMessage;
+
+class InviteItemClickListener implements AdapterView.OnItemClickListener {
+
+	final InviteFragment fragment;
+	
+	InviteItemClickListener(InviteFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapter, View view,
+			int position, long id) {
+		// The tag holds the row's InviteMessage.
+		InviteMessage invite = ((InviteMessage) view.getTag());
+		// Toggles the instance shared by sinaAllFriends and sinaFilteredFriends.
+		invite.setEnabled(!invite.getEnabled());
+		fragment.sinaAdapter.notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.pritero.ceshi.fragment;
+
+import android.view.View;
+
+class LoginCancelClickListener implements View.OnClickListener {
+	final LoginFragment fragment;
+	
+	LoginCancelClickListener(LoginFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Calls submitLogin, as LoginSubmitClickListener does.
+		fragment.submitLogin();
+	}
+}

@@ -1,0 +1,17 @@
+package com.pritero.ceshi.fragment;
+
+import android.view.View;
+
+class LoginClickListener implements View.OnClickListener {
+	final LoginFragment fragment;
+	
+	LoginClickListener(LoginFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens registration from the login page.
+		fragment.showRegister();
+	}
+}

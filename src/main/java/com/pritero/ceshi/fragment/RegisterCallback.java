@@ -1,0 +1,89 @@
+package com.pritero.ceshi.fragment;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Register reply handler. Code 0 logs in with the returned data. Otherwise the field errors are
+ * listed in the message view.
+ */
+class RegisterCallback extends com.a.a.a.h {
+
+	final BindFragment owner;
+
+	RegisterCallback(BindFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(JSONObject data) {
+		int code = 0;
+		JSONArray temp;
+		try {
+			code = data.getInt("code");
+			if (code == 0) {
+				this.owner.application.showToast(this.owner.activity, "登录成功");
+				this.owner.handleLoginResult(data);
+			} else {
+				// A non-zero code needs an "errors" object. Without it the JSONException leaves
+				// the message view empty, as submitBind cleared it.
+				JSONObject errors = data.getJSONObject("errors");
+				StringBuilder message = new StringBuilder();
+				// Only the first error per field is shown, each ending in CRLF. Known duplicate
+				// codes get local text; others appear raw. For example, nickname
+				// ["duplicate_nickname"] plus password1 ["x"] gives two lines.
+				temp = errors.optJSONArray("nickname");
+				if (temp != null) {
+					if (temp.getString(0)
+							.equals("duplicate_nickname")) {
+						message.append("昵称已被注册");
+					} else {
+						message.append(temp.getString(0));
+					}
+					message.append("\r\n");
+				}
+				temp = errors.optJSONArray("username");
+				if (temp != null) {
+					if (temp.getString(0)
+							.equals("duplicate_username")) {
+						message.append("邮箱已被注册");
+					} else {
+						message.append(temp.getString(0));
+					}
+					message.append("\r\n");
+				}
+				temp = errors.optJSONArray("password1");
+				if (temp != null) {
+					message.append(temp.getString(0));
+					message.append("\r\n");
+				}
+				this.owner.messageView.setText(message.toString());
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		super.a(error, content);
+		Log.e(this.owner.logTag, content);
+		owner.showNetworkError();
+	}
+	
+	@Override
+	public void b() {
+		super.b();
+		this.owner.application.hideProgress();
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		this.owner.application.showProgress(this.owner.activity);
+	}
+
+}

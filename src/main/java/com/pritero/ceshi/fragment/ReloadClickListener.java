@@ -1,0 +1,21 @@
+package com.pritero.ceshi.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the owning fragment's submitComment; the clicked view is not used.
+ */
+class ReloadClickListener implements View.OnClickListener {
+    
+    final CommentFragment owner;
+    
+    ReloadClickListener(CommentFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.submitComment();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.pritero.ceshi.fragment;
+
+import android.view.View;
+
+class ReloadClickListener2 implements View.OnClickListener {
+	final HomeFragment owner;
+
+	ReloadClickListener2( HomeFragment outer ) {
+		owner = outer;
+	}
+
+	@Override
+	public void onClick( View v ) {
+		// A guest is sent to login; a signed-in user opens settings.
+		if(owner.currentUser == null){
+			owner.showLogin();
+		}else{
+			owner.showSetting();
+		}
+	}
+}

@@ -1,0 +1,119 @@
+package com.pritero.ceshi.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pritero.ceshi.R;
+import com.pritero.ceshi.model.Article;
+import com.pritero.ceshi.model.Choice;
+import com.pritero.ceshi.model.TestInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Shows a test's result article. If currentTest is set, its stored article is shown. Otherwise the
+ * collected answers are submitted and the reply fills the page.
+ */
+public class ResultFragment extends BaseFragment
+{
+
+	private TextView titleView4;
+	private TextView viewCountView;
+	private TextView commentCountView;
+	private TextView questionTitleView;
+	private TextView contentView;
+	private Button inviteButton;
+	private TestInfo testResult;
+	Article result;
+	public String resultTag = "result";
+	String logTag = "ResultFragment";
+
+	public ResultFragment()
+	{
+	}
+
+	private void bindViews(View view)
+	{
+		titleView4 = (TextView) view.findViewById(R.id.page_result_ceshi_title);
+		viewCountView = (TextView) view.findViewById(R.id.page_result_viewnum);
+		commentCountView = (TextView) view.findViewById(R.id.page_result_commentnum);
+		questionTitleView = (TextView) view.findViewById(R.id.page_result_title);
+		contentView = (TextView) view.findViewById(R.id.page_result_content);
+		inviteButton = (Button) view.findViewById(R.id.page_result_invite);
+		inviteButton.setOnClickListener(new ShareClickListener(this));
+	}
+
+	/**
+	 * result must be set before this runs. When both testResult and currentTest exist, the counts
+	 * from currentTest win because they are written last.
+	 */
+	final void fillViews()
+	{
+		questionTitleView.setText(result.getTitle());
+		contentView.setText(result.getContent());
+		if (testResult != null)
+		{
+			viewCountView.setText(testResult.getViewText());
+			commentCountView.setText(testResult.getCommentText());
+		}
+		if (currentTest != null)
+		{
+			viewCountView.setText(currentTest.getTestInfo().getViewText());
+			commentCountView.setText(currentTest.getTestInfo().getCommentText());
+		}
+	}
+
+	@Override
+	public TestInfo getActiveTest()
+	{
+		return testResult;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+	{
+		View view = layoutinflater.inflate(R.layout.page_result, viewgroup, false);
+		bindViews(view);
+		initHeader(view);
+		return view;
+	}
+
+	@Override
+	protected void initData()
+	{
+		super.initData();
+		// This branch needs setTestResult to have been called first, otherwise testResult is null
+		// here.
+		if (currentTest == null)
+		{
+			titleView4.setText(testResult.getTitle());
+			viewCountView.setText(testResult.getViewText());
+			commentCountView.setText(testResult.getCommentText());
+			String s = application.getPreferences().getString("token", null);
+			String s1 = testResult.getTestId();
+			ArrayList<String> arraylist = new ArrayList<String>();
+			String s2;
+			// Choice ids are sent in the order they were picked. The token is null when none was
+			// stored.
+			for(Iterator<Choice> iterator = application.getChoices().iterator(); iterator.hasNext(); arraylist.add(s2))
+				s2 = String.valueOf(((Choice)iterator.next()).getChoiceId());
+
+		    api.submitAnswers(s, s1, arraylist, new ResultResponseHandler(this));
+		} else {
+			result = currentTest.getArticle();
+			titleView4.setText(currentTest.getTestInfo().getTitle());
+			fillViews();
+		}
+	}
+
+	public void setTestResult(TestInfo testinfo)
+	{
+		testResult = testinfo;
+	}
+
+}

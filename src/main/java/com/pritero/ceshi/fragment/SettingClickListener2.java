@@ -1,0 +1,24 @@
+package com.pritero.ceshi.fragment;
+
+import android.view.View;
+
+class SettingClickListener2 implements View.OnClickListener{
+
+	final UserFragment owner;
+
+	SettingClickListener2( UserFragment outer ){
+		owner = outer;
+	}
+
+	/**
+	 * Settings needs a login; a guest is sent to login instead.
+	 */
+	@Override
+	public void onClick(View view) {
+		if( owner.application.getLoginUser() != null){
+			owner.showSetting();
+		}else{
+			owner.showLogin();
+		}
+	}
+}

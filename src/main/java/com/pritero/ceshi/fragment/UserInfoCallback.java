@@ -1,0 +1,26 @@
+package com.pritero.ceshi.fragment;
+
+import org.json.JSONObject;
+
+class UserInfoCallback extends com.a.a.a.h {
+	final HomeFragment owner;
+
+	UserInfoCallback( HomeFragment outer ) {
+		owner = outer;
+	}
+
+	@Override
+	public void a( JSONObject response ) {
+		owner.handleLoginResult(response, false);
+	}
+
+	/**
+	 * On failure the trace is printed and the user sees a network error.
+	 */
+	@Override
+	public void a( Throwable e, String responseString ) {
+		e.printStackTrace();
+		owner.showNetworkError();
+	}
+
+}
