@@ -11,11 +11,11 @@ import org.json.JSONObject;
  */
 class BindSuccessCallback extends com.a.a.a.h {
 
-	final ThirdPartyAuthListener owner;
+	final BindAuthListener owner;
 	private final String platform;
 	private final String openId;
 
-	BindSuccessCallback(ThirdPartyAuthListener owner, String platform, String openId) {
+	BindSuccessCallback(BindAuthListener owner, String platform, String openId) {
 		this.owner = owner;
 		this.platform = platform;
 		this.openId = openId;

@@ -57,7 +57,7 @@ public class ChangeNicknameFragment extends BaseFragment {
 	protected void initData() {
 		super.initData();
 
-		user = application.getUser();
+		user = application.getLoginUser();
 		nicknameInput.setText(user.getNickname());
 	}
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * for application messages 101, 103, 104, 105 and 302.
  */
 public class HomeFragment extends BaseFragment {
-	protected NetworkReceiver connectivityReceiver;
+	protected NetworkReceiver connectivityReceiver = new NetworkReceiver();
 	private TextView oneCeshiTitle;
 	private ImageView recommendButton;
 	private ImageView loveButton;
@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment {
 		this.rmdappButton.setOnClickListener(new NewbieTipDismissListener(this));
 		this.settingButton = ((ImageView) view
 				.findViewById(R.id.page_main_setting));
-		this.settingButton.setOnClickListener(new SettingButtonClickListener(this));
+		this.settingButton.setOnClickListener(new ReloadClickListener2(this));
 		this.newBadge = ((ImageView) view
 				.findViewById(R.id.page_main_newa));
 	}
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment {
 		this.api.fetchOneCeshi(new UserInfoCallback(this));
 	}
 	
-	private void showOneCeshi(JSONObject result, boolean isCached) {
+	void showOneCeshi(JSONObject result, boolean isCached) {
 		try {
 			// Only server results are written, so showing the cached copy never rewrites the file.
 			if (!isCached) {
@@ -269,6 +269,7 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	class MessageHandler extends Handler {
+		final HomeFragment fragment = HomeFragment.this;
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);

@@ -192,14 +192,14 @@ public class HotFragment extends BaseFragment {
     }
 
     /**
-     * Drops all loaded items when stopped, so the next loadData goes through the cache path again.
+     * Drops all loaded items when detached, so the next loadData goes through the cache path again.
      */
     @Override
-    public void onStop2() {
+    public void g() {
         System.out.println("HotFragment onDetach()..........");
         items.clear();
         adapter.notifyDataSetInvalidated();
-        super.onStop2();
+        super.g();
     }
 
 }

@@ -1,25 +1,56 @@
 package com.pritero.ceshi.fragment;
 
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import com.a.a.a.h;
+import com.pritero.ceshi.R;
 
 import org.json.JSONObject;
 
-class ListResponseHandler extends h {
-    private final QuestionFragment fragment;
+/**
+ * Handles the question-list request for a QuestionFragment. A successful response is parsed into
+ * that fragment's questions, and a failure shows a retryable no-data page.
+ */
+class ListResponseHandler extends h
+{
+	final QuestionFragment testFragment;
 
-    ListResponseHandler(QuestionFragment fragment) {
-        this.fragment=fragment;
-    }
+	ListResponseHandler(QuestionFragment questionfragment)
+	{
+		super();
+		this.testFragment = questionfragment;
+	}
 
-    @Override
-    public void a(JSONObject json) {
-        // isCache is false, so this response is written to the question cache.
-        fragment.parseQuestions(json, false);
-    }
+	@Override
+	public void a(Throwable throwable, String s)
+	{
+		Log.e(testFragment.logTag, s);
+		testFragment.choicesLayout.removeAllViews();
+		// The choices area is cleared and replaced by the no-data page. Tapping that page calls
+		// the fragment's onAfterNavigate again.
+		View v = LayoutInflater.from(testFragment.activity).inflate(R.layout.page_question_no_data, null);
+		v.setOnClickListener(new RetryClickListener3(this));
+		testFragment.choicesLayout.addView(v);
+		testFragment.showNetworkError();
+	}
 
-    @Override
-    public void a(Throwable error, String content) {
-        fragment.showNetworkError();
-    }
+	@Override
+	public void b()
+	{
+		testFragment.application.hideLoading();
+	}
 
+	@Override
+	public void a()
+	{
+		testFragment.application.showLoading(testFragment.activity);
+	}
+
+	@Override
+	public void a(int i, JSONObject jsonobject)
+	{
+		testFragment.parseQuestions(jsonobject, false);
+	}
 }

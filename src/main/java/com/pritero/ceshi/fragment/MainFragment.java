@@ -3,7 +3,7 @@ package com.pritero.ceshi.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ah;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -119,7 +119,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 	/**
 	 * Only a(int) responds; it keeps the tabs in sync with the current page.
 	 */
-	private class PageChangeListener implements ViewPager.f {
+	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
 		public void b(int arg0) {
@@ -127,7 +127,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 		}
 
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 			
 		}
 
@@ -155,12 +155,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
 	private class MainPagerAdapter extends ah {
 
-		public MainPagerAdapter(z fragmentManager) {
+		public MainPagerAdapter(FragmentManager fragmentManager) {
 			super(fragmentManager);
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// Creates and caches the page here as well as in a(int); both switches must stay in
 			// step.
 			if (fragments[position] == null) {
@@ -184,7 +184,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 				}
 				fragments[position] = f;
 			}
-			return super.a(container, position);
+			return super.instantiateItem(container, position);
 		}
 
 		@Override
@@ -213,7 +213,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			// The count follows the array size, so adding a page means growing fragments and
 			// tabViews.
 			return fragments.length;

@@ -12,7 +12,7 @@ class ReloadClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick( View v ) {
 		// A guest is sent to login; a signed-in user opens settings.
-		if(owner.currentUser == null){
+		if(owner.userProfile == null){
 			owner.showLogin();
 		}else{
 			owner.showSetting();

@@ -79,7 +79,7 @@ public class ResultFragment extends BaseFragment
 	{
 		View view = layoutinflater.inflate(R.layout.page_result, viewgroup, false);
 		bindViews(view);
-		initHeader(view);
+		initMenuButtons(view);
 		return view;
 	}
 

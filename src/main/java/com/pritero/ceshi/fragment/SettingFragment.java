@@ -68,10 +68,10 @@ public class SettingFragment extends BaseFragment
 		avatarEditView = (TextView) view.findViewById(R.id.page_setting_avatar_edit);
 		avatarEditView.setOnClickListener(new AvatarEditClickListener(this));
 		passwordEditView = (TextView) view.findViewById(R.id.page_setting_password_edit);
-		passwordEditView.setOnClickListener(new ActionClickListener2(this));
+		passwordEditView.setOnClickListener(new ResetPasswordClickListener(this));
 		nicknameView = (TextView) view.findViewById(R.id.page_setting_nickname);
 		nicknameEditView = (TextView) view.findViewById(R.id.page_setting_nickname_edit);
-		nicknameEditView.setOnClickListener(new ActionClickListener3(this));
+		nicknameEditView.setOnClickListener(new ChangeNicknameClickListener(this));
 		avatarView = (ImageView) view.findViewById(R.id.page_setting_avatar);
 		qqButton = (Button) (Button) view.findViewById(R.id.page_setting_qqbtn);
 		qqButton.setOnClickListener(clickListener);
@@ -82,7 +82,7 @@ public class SettingFragment extends BaseFragment
 		feedbackView = view.findViewById(R.id.page_setting_feedback);
 		feedbackView.setOnClickListener(new FeedbackClickListener(this));
 		updateView = view.findViewById(R.id.page_setting_update);
-		updateView.setOnClickListener(new ActionClickListener4(this));
+		updateView.setOnClickListener(new CheckUpdateClickListener(this));
 		logoutView = (TextView) view.findViewById(R.id.page_setting_logout);
 		logoutView.setOnClickListener(new LogoutClickListener(this));
 		// titleView must already be bound, so initTitleBar runs before bindViews in onCreateView.
@@ -91,7 +91,7 @@ public class SettingFragment extends BaseFragment
 		loggedInLayout = view.findViewById(R.id.logined_layout);
 		otherLayout = view.findViewById(R.id.other_layout);
 		loginText = (TextView) view.findViewById(R.id.login_text); 
-		loginText.setOnClickListener(new ActionClickListener5(this));
+		loginText.setOnClickListener(new SettingLoginClickListener(this));
 	}
 
 	final void checkUpdate()
@@ -197,7 +197,7 @@ public class SettingFragment extends BaseFragment
 		// this screen. K removes it again.
 		handler = new SettingHandler();
 		application.addHandler(handler);
-		userInfo = application.getUser();
+		userInfo = application.getLoginUser();
 		// The token stays null when none was stored.
 		token = application.getPreferences().getString("token", null);
 		if(userInfo != null) {

@@ -22,22 +22,22 @@ class SocialAuthListener implements SocializeListeners.UMDataListener {
 
 	@Override
 	public void b() {
-		owner.owner.fragment.application.showLoading(owner.owner.fragment.activity);
+		owner.owner.owner.application.showLoading(owner.owner.owner.activity);
 	}
 
 	@Override
 	public void a(int status, Map<String, Object> map) {
 		for (String key : map.keySet()) {
-			Log.i(owner.owner.fragment.tag, key + ":" + map.get(key));
+			Log.i(owner.owner.owner.tag, key + ":" + map.get(key));
 		}
 		// Both keys must be present. Otherwise a toast is shown and nothing is bound.
 		if (map.containsKey("uid") && map.containsKey("screen_name")) {
 			String userId = map.get("uid").toString();
 			String nickname = map.get("screen_name").toString();
-			owner.owner.fragment.onSnsLoginResult(platform, userId, nickname);
-			owner.owner.fragment.application.hideLoading();
+			owner.owner.owner.onSnsLoginResult(platform, userId, nickname);
+			owner.owner.owner.application.hideLoading();
 		} else {
-			owner.owner.fragment.application.showToast(owner.owner.fragment.activity, "第三方平台无返回信息，无法进行绑定。");
+			owner.owner.owner.application.showToast(owner.owner.owner.activity, "第三方平台无返回信息，无法进行绑定。");
 		}
 	}
 }

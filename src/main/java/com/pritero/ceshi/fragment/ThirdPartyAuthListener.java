@@ -1,55 +1,62 @@
 package com.pritero.ceshi.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
+import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
- * Auth callback for one platform; a successful result binds the returned uid to the current
- * account through the server.
+ * Receives the social authorization result. Given a uid, it logs in with that uid for the stored
+ * platform.
  */
 class ThirdPartyAuthListener implements SocializeListeners.UMAuthListener {
 
-	final SettingFragment owner;
 	private final String platform;
 
-	ThirdPartyAuthListener(SettingFragment owner, String platform) {
+	private final UMSocialService service;
+
+	final BaseFragment owner;
+
+	ThirdPartyAuthListener(BaseFragment owner, String platform, UMSocialService service) {
 		this.owner = owner;
 		this.platform = platform;
+		this.service = service;
+	}
+
+	/**
+	 * Hides the loading indicator that b shows.
+	 */
+	@Override
+	public void a( com.umeng.socialize.bean.h platform ) {
+		owner.application.hideLoading();
 	}
 
 	@Override
-	public void b(com.umeng.socialize.bean.h media) {
-		// Progress shown here is hidden by onError, by a(), or by BindSuccessCallback.b() after
-		// the bind request.
-		this.owner.application.showProgress(this.owner.activity);
-	}
+	public void a( Bundle value, final com.umeng.socialize.bean.h pf ) {
+		// A missing bundle or an empty uid counts as failed authorization. Loading is hidden here
+		// because no login call follows.
+		if( value != null && !TextUtils.isEmpty(value.getString("uid")) ){
+			String openid = value.getString("uid");
+			Log.i(owner.tag, "openid:" + openid);
 
-	@Override
-	public void onError(com.umeng.socialize.a.a_2 exception, com.umeng.socialize.bean.h media) {
-		this.owner.application.hideProgress();
-		this.owner.application.showToast(this.owner.activity, "授权失败");
-	}
+			// Loading stays shown until the login callback finishes.
+			owner.api.loginByOpenId(platform, openid, new ThirdPartyLoginCallback(this, service, pf, platform));
 
-	@Override
-	public void onComplete(Bundle values, com.umeng.socialize.bean.h media) {
-		if (values != null) {
-			// A blank uid stops here and sends no bind request.
-			if (values.getString("uid").isEmpty()) {
-				return;
-			}
-			String openId = values.getString("uid");
-			Log.i(this.owner.logTag, "openid:" + openId);
-			// The platform string must be "qq", "sina" or "renren" for BindSuccessCallback to
-			// update a button.
-			this.owner.api.bindPlatform(this.owner.token, this.platform, openId,
-					new BindSuccessCallback(this, this.platform, openId));
+		} else {
+			owner.application.showToast(owner.activity, "授权失败");
+			owner.application.hideLoading();
 		}
 	}
 
 	@Override
-	public void a(com.umeng.socialize.bean.h media) {
-		this.owner.application.hideProgress();
+	public void a( com.umeng.socialize.a.a_2 e, com.umeng.socialize.bean.h pf) {
+		Log.e(owner.tag, e.getMessage());
+	}
+
+	@Override
+	public void b( com.umeng.socialize.bean.h pf) {
+		owner.application.showLoading(owner.activity);
 	}
 }

@@ -11,7 +11,7 @@ class UserInfoCallback extends com.a.a.a.h {
 
 	@Override
 	public void a( JSONObject response ) {
-		owner.handleLoginResult(response, false);
+		owner.showOneCeshi(response, false);
 	}
 
 	/**

@@ -1,0 +1,15 @@
+package android.support.v4.app;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for support-v4's FragmentActivity, written from its callers in this app: a plain
+ * framework Activity whose fragment manager is reached through i().
+ */
+public class FragmentActivity extends Activity {
+
+    /** getSupportFragmentManager. */
+    public FragmentManager i() {
+        return new FragmentManager(getFragmentManager());
+    }
+}

@@ -1,0 +1,60 @@
+package android.support.v4.app;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for support-v4's FragmentPagerAdapter, written from its callers in this app. Each page
+ * is a fragment added to the pager (container id = the ViewPager's id, so the pager needs an id)
+ * through the fragment manager; a page taken down is detached and attached again when rebuilt.
+ */
+public abstract class ah extends PagerAdapter {
+
+    private final FragmentManager manager;
+    private android.app.FragmentTransaction pending;
+
+    public ah(FragmentManager fm) {
+        manager = fm;
+    }
+
+    /** getItem: the fragment for position. */
+    public abstract Fragment a(int position);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (pending == null) {
+            pending = manager.fm.beginTransaction();
+        }
+        String tag = "android:switcher:" + container.getId() + ":" + position;
+        android.app.Fragment fragment = manager.fm.findFragmentByTag(tag);
+        if (fragment != null) {
+            pending.attach(fragment);
+        } else {
+            fragment = a(position);
+            pending.add(container.getId(), fragment, tag);
+        }
+        return fragment;
+    }
+
+    @Override
+    public void a(View container, int position, Object object) {
+        if (pending == null) {
+            pending = manager.fm.beginTransaction();
+        }
+        pending.detach((android.app.Fragment) object);
+    }
+
+    @Override
+    public void b(View container) {
+        if (pending != null) {
+            pending.commitAllowingStateLoss();
+            pending = null;
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((android.app.Fragment) object).getView() == view;
+    }
+}
