@@ -178,7 +178,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 				case 3:
 					f = new UserFragment();
 					break;
-				// Unreachable while b() returns 4; positions run from 0 to 3.
+				// Unreachable while getCount() returns 4; positions run from 0 to 3.
 				default:
 					f = new NewListFragment();
 				}
