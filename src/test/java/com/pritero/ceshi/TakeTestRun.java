@@ -28,7 +28,6 @@ public class TakeTestRun extends Pages {
         Screens.shot(main, name + "-submit");
         click("question", R.id.page_question_submit);
         Screens.shot(main, name + "-result");
-        System.out.println(name + ": " + text("result", R.id.page_result_title));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.pritero.ceshi.Pages;
@@ -160,6 +161,18 @@ public class QuestionFragmentTest extends Pages {
         System.setProperty("ceshi.api.base", "http://127.0.0.1:1/");
         tap(category(R.id.love_test), 4);
         click("ceshi", R.id.page_ceshi_start);
+        assertEquals("约会时你更喜欢去哪里？ 进度：1/3", question());
+    }
+
+    @Test
+    public void questionsThatFailToLoadCanBeLoadedAgain() throws Exception {
+        tap(category(R.id.love_test), 4);
+        System.setProperty("ceshi.api.base", "http://127.0.0.1:1/");
+        click("ceshi", R.id.page_ceshi_start);
+        ViewGroup choices = (ViewGroup) page("question").findViewById(R.id.page_question_choices_ll);
+        System.setProperty("ceshi.api.base", server.baseUrl());
+        choices.getChildAt(0).performClick();
+        settle();
         assertEquals("约会时你更喜欢去哪里？ 进度：1/3", question());
     }
 }
