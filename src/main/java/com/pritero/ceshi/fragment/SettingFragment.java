@@ -280,10 +280,11 @@ public class SettingFragment extends BaseFragment
 
 	/**
 	 * Binds the views again on the kept root view and runs initData again, which re-reads the user
-	 * and token.
+	 * and token and registers a new handler in place of the old one.
 	 */
 	public void refreshView(){
 		bindViews(rootView);
+		application.removeHandler(handler);
 		initData();
 	}
 }
