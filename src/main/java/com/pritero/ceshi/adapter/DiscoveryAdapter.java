@@ -23,8 +23,9 @@ import com.pritero.ceshi.util.ViewUtils;
 import java.util.List;
 
 /**
- * Row 0 is the ad carousel and row 1 the category buttons. Every later row is the bottom layout.
- * Each kind is inflated once, and that same instance is returned on every later call.
+ * Row 0 is the ad carousel and row 1 the category buttons. Every later row is the bottom layout,
+ * showing the test at (row - 2). The first two are inflated once, and that same instance is
+ * returned on every later call; a test row reuses a recycled test row.
  */
 public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListener {
 
@@ -169,7 +170,8 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 		}
 		else {
 			
-			if (bottomView == null) {
+			bottomView = convertView;
+			if (bottomView == null || !(bottomView.getTag() instanceof ViewHolder)) {
 				
 				bottomView = activity.getLayoutInflater().inflate(R.layout.page_discovery_bottom, null);
 				
@@ -180,6 +182,12 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 				holder.testedCount = (TextView) bottomView.findViewById(R.id.tested_count);
 				bottomView.setTag(holder);
 			}
+			ViewHolder holder = (ViewHolder) bottomView.getTag();
+			TestInfo test = (TestInfo) getItem(arg0);
+			holder.title.setText(test.getTitle());
+			holder.testedCount.setText(test.getViewText());
+			holder.commentCount.setText(test.getCommentText());
+			loadImage(test.getCover(), holder.image);
 			return bottomView;
 		}
 	}
@@ -200,7 +208,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 
 	@Override
 	public int getCount() {
-		return (tests == null) ? 0 : tests.size() + 1;
+		return (tests == null) ? 0 : tests.size() + 2;
 	}
 	
 	/**
