@@ -121,8 +121,9 @@ public class InviteFragmentTest extends ShownPage {
         assertEquals(app.getCurrent().buildShareText(), status.getString("text"));
         JSONArray comments = status.getJSONArray("comments");
         assertEquals(2, comments.length());
-        assertTrue(comments.getJSONObject(0).getString("text").startsWith("@爱笑的小红 "));
-        assertTrue(comments.getJSONObject(1).getString("text").startsWith("@晴天娃娃 "));
+        // the two messages go out at once, so they may arrive in either order
+        String both = comments.getJSONObject(0).getString("text") + "\n" + comments.getJSONObject(1).getString("text");
+        assertTrue(both.matches("(?s)(@爱笑的小红 .*\n@晴天娃娃 .*|@晴天娃娃 .*\n@爱笑的小红 .*)"));
     }
 
     @Test
