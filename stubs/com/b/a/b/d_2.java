@@ -26,11 +26,8 @@ public class d_2 {
         }
     }
 
-    /** Shows the image at url in view (with a default configuration if nobody initialised). */
+    /** Shows the image at url in view; the application initialised the loader at start. */
     public void a(String url, ImageView view) {
-        if (!ImageLoader.getInstance().isInited()) {
-            a(ImageLoaderConfiguration.createDefault(view.getContext().getApplicationContext()));
-        }
         ImageLoader.getInstance().displayImage(url, view);
     }
 }
