@@ -12,4 +12,12 @@ public class FragmentActivity extends Activity {
     public FragmentManager i() {
         return new FragmentManager(getFragmentManager());
     }
+
+    /** Back pops the fragment back stack first; the activity's own back only when it is empty. */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
 }

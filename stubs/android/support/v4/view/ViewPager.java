@@ -11,13 +11,18 @@ import android.view.ViewGroup;
  * Stand-in for support-v4's ViewPager, written from its callers in this app. A small pager, not
  * the library's: every page of the adapter is built at once and kept alive, one page fills the
  * pager and the others are hidden; a horizontal swipe past a fifth of the width or
- * setCurrentItem changes the page, and the listener is told.
+ * setCurrentItem changes the page, and the listener is told, as a pager does, at each move of a
+ * drag and at rest.
  */
 public class ViewPager extends ViewGroup {
 
     /** Listener of page changes. */
     public interface OnPageChangeListener {
-        /** Called with (page, 0, 0) each time a swipe or setCurrentItem comes to rest. */
+        /**
+         * Called at each move of a drag with the left one of the two pages shown and how far the
+         * right one is in (at an edge the page can't move: the current page, 0, 0), and with
+         * (page, 0, 0) each time a swipe or setCurrentItem comes to rest.
+         */
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         /** onPageSelected: the current page changed. */
@@ -203,8 +208,12 @@ public class ViewPager extends ViewGroup {
         case MotionEvent.ACTION_MOVE:
             startDrag(ev);
             if (dragging) {
+                float dx = ev.getX() - downX;
                 for (int i = 0; i < getChildCount(); i++) {
-                    getChildAt(i).setTranslationX(ev.getX() - downX);
+                    getChildAt(i).setTranslationX(dx);
+                }
+                if (listener != null) {
+                    scrolled(dx);
                 }
             }
             return true;
@@ -226,6 +235,20 @@ public class ViewPager extends ViewGroup {
         default:
             return true;
         }
+    }
+
+    /** Tells the listener where a drag of dx pixels has brought the pages. */
+    private void scrolled(float dx) {
+        int next = Math.max(0, Math.min(items.length - 1, current + (dx < 0 ? 1 : -1)));
+        if (next == current) {
+            listener.onPageScrolled(current, 0f, 0);
+            return;
+        }
+        float offset = Math.min(1f, Math.abs(dx) / getWidth());
+        if (dx > 0) {
+            offset = 1f - offset;
+        }
+        listener.onPageScrolled(Math.min(current, next), offset, (int) (offset * getWidth()));
     }
 
     /** Starts a drag on a mostly horizontal move past the slop that no child can scroll. */

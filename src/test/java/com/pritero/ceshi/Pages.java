@@ -1,5 +1,8 @@
 package com.pritero.ceshi;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.view.MotionEvent;
@@ -141,6 +144,15 @@ public abstract class Pages extends ServedTest {
     protected void choose(int index) throws Exception {
         ((View) choice(index).getParent()).performClick();
         Screens.settle(200);
+    }
+
+    /** Presses back over the page on top: it is gone and the main screen stays. */
+    protected void back() throws Exception {
+        String top = app.peekTitle();
+        main.onBackPressed();
+        settle();
+        assertNull(main.getFragmentManager().findFragmentByTag(top));
+        assertFalse(main.isFinishing());
     }
 
     protected AlertDialog dialog() {

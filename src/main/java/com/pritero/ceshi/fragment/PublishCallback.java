@@ -1,6 +1,7 @@
 package com.pritero.ceshi.fragment;
 
 import android.util.Log;
+import android.view.View;
 
 import com.a.a.a.h;
 import com.pritero.ceshi.model.Comment;
@@ -35,6 +36,8 @@ class PublishCallback extends h {
                 // notified.
                 owner.comments.add(0, model);
                 owner.adapter.notifyDataSetChanged();
+                owner.emptyView.setVisibility(View.GONE);
+                owner.listView.setVisibility(View.VISIBLE);
                 
                 owner.application.showToast(owner.activity, "发表成功");
             }

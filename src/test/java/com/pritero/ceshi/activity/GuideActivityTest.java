@@ -2,6 +2,7 @@ package com.pritero.ceshi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import com.pritero.ceshi.R;
+import com.pritero.ceshi.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +23,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
-    /** A swipe from right to left across the pager. */
+    /** A drag from right to left across the pager: down, four moves, up. */
     private static void swipeLeft(ViewPager pager) {
         long t = SystemClock.uptimeMillis();
         float y = pager.getHeight() / 2f;
-        float from = pager.getWidth() * 0.9f;
-        float to = pager.getWidth() * 0.1f;
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, to, y, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, to, y, 0));
+        float x = pager.getWidth() * 0.9f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            x -= pager.getWidth() * 0.2f;
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
-    public void dotsFollowThePageAndSwipingPastTheLastOpensMain() {
+    public void dotsFollowThePageAndOneDragPastTheLastOpensMain() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.page_guide_viewpager);
         LinearLayout dots = (LinearLayout) guide.findViewById(R.id.page_guide_mLlDot);
@@ -43,19 +46,19 @@ public class GuideActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(dots.getChildAt(0).isEnabled());
         assertFalse(dots.getChildAt(1).isEnabled());
+        assertEquals(guide.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(1)));
+        assertNotEquals(guide.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(0)));
 
         dots.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertFalse(dots.getChildAt(2).isEnabled());
         assertTrue(dots.getChildAt(1).isEnabled());
 
-        for (int i = 0; i < 2; i++) {
-            swipeLeft(pager);
-        }
+        dots.getChildAt(1).performClick();
+        swipeLeft(pager);
+        assertEquals(2, pager.getCurrentItem());
         assertNull(shadowOf(guide).getNextStartedActivity());
-        for (int i = 0; i < 3; i++) {
-            swipeLeft(pager);
-        }
+        swipeLeft(pager);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());

@@ -1,6 +1,7 @@
 package com.pritero.ceshi.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -42,11 +43,13 @@ public class CommentFragmentTest extends Pages {
         row(list, 1).findViewById(R.id.view_comment_list_item_mImgVAvatar).performClick();
         settle();
         assertEquals("user", app.peekTitle());
-        main.onBackPressed();
-        settle();
+        back();
         row(list, 2).findViewById(R.id.view_comment_list_item_mTxtNickName).performClick();
         settle();
         assertEquals("[ceshilist, ceshi, comment, user]", app.getTitles().toString());
+        back();
+        back();
+        assertTrue(page("ceshi").isShown());
     }
 
     @Test
@@ -81,6 +84,18 @@ public class CommentFragmentTest extends Pages {
         click("comment", R.id.no_data_text);
         assertEquals(View.GONE, visibility(R.id.page_no_data));
         assertEquals(1, rows(list("comment", R.id.page_comment_xlist)));
+    }
+
+    @Test
+    public void theFirstCommentOnATestTakesThePlaceOfTheEmptyView() throws Exception {
+        ListView list = comments(R.id.character_test, 3);
+        click("comment", R.id.page_comment_post);
+        logIn("xiaobian@example.com");
+        type("comment", R.id.page_comment_content, "我是第一个。");
+        click("comment", R.id.page_comment_post);
+        assertEquals(View.GONE, visibility(R.id.page_no_data));
+        assertEquals(View.VISIBLE, visibility(R.id.page_comment_xlist));
+        assertEquals("我是第一个。", comment(list, 1, R.id.view_comment_list_item_mTxtContent));
     }
 
     @Test

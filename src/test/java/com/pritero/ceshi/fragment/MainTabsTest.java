@@ -2,10 +2,13 @@ package com.pritero.ceshi.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The four tabs of the main screen against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,14 @@ public class MainTabsTest extends ServedTest {
             }
         }
         return found;
+    }
+
+    /** Presses back over an open page: the page is gone and the main screen stays. */
+    private static void back(MainActivity main, Class<? extends Fragment> type) throws InterruptedException {
+        main.onBackPressed();
+        Screens.settle(300);
+        assertNull(page(main, type));
+        assertFalse(main.isFinishing());
     }
 
     /** A finger dragged down a view from its top. */
@@ -104,6 +116,12 @@ public class MainTabsTest extends ServedTest {
         Screens.settle(1500);
         assertEquals("ceshi", ((CeshiApplication) main.getApplication()).peekTitle());
         assertNotNull(page(main, CeshiDetailFragment.class));
+
+        back(main, CeshiDetailFragment.class);
+        assertTrue(page(main, NewListFragment.class).getView().isShown());
+        main.onBackPressed();
+        AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("你真的要走吗", shadowOf(exit).getMessage().toString());
     }
 
     @Test
@@ -117,6 +135,9 @@ public class MainTabsTest extends ServedTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertTrue(dots.getChildAt(1).isEnabled());
         assertFalse(dots.getChildAt(0).isEnabled());
+        assertEquals(main.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(1)));
+        assertNotEquals(main.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(0)));
+        assertNotEquals(main.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(2)));
 
         ads.getChildAt(2).performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
@@ -195,12 +216,12 @@ public class MainTabsTest extends ServedTest {
         CeshiListFragment list = page(main, CeshiListFragment.class);
         assertEquals("性格测试", list.titleView.getText().toString());
         assertEquals(2, list.application.getCategoryId());
-        main.onBackPressed();
+        back(main, CeshiListFragment.class);
 
         tab.findViewById(R.id.fun_app).performClick();
         Screens.settle(1500);
         assertNotNull(page(main, RecommendedAppsFragment.class));
-        main.onBackPressed();
+        back(main, RecommendedAppsFragment.class);
 
         tab.findViewById(R.id.recommend4).performClick();
         Screens.settle(1500);
@@ -217,11 +238,11 @@ public class MainTabsTest extends ServedTest {
         tab.findViewById(R.id.login_btn).performClick();
         Screens.settle(300);
         assertNotNull(page(main, LoginFragment.class));
-        main.onBackPressed();
+        back(main, LoginFragment.class);
         tab.findViewById(R.id.regist_btn).performClick();
         Screens.settle(300);
         assertNotNull(page(main, RegisterFragment.class));
-        main.onBackPressed();
+        back(main, RegisterFragment.class);
         tab.findViewById(R.id.setting_btn_unlogin).performClick();
         Screens.settle(300);
         assertNotNull(page(main, SettingFragment.class));

@@ -1,6 +1,7 @@
 package com.pritero.ceshi.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,8 @@ public class QuestionFragmentTest extends Pages {
         main.onBackPressed();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("[ceshilist]", app.getTitles().toString());
+        assertNull(main.getFragmentManager().findFragmentByTag("question"));
+        assertFalse(main.isFinishing());
     }
 
     @Test
