@@ -224,7 +224,7 @@ public class ViewPager extends ViewGroup {
                 float dx = ev.getActionMasked() == MotionEvent.ACTION_UP ? ev.getX() - downX : 0;
                 int target = current;
                 if (Math.abs(dx) > getWidth() / 5f) {
-                    target = Math.max(0, Math.min(items.length - 1, current + (dx < 0 ? 1 : -1)));
+                    target = neighbour(dx);
                 }
                 settle(target);
                 if (listener != null) {
@@ -237,9 +237,14 @@ public class ViewPager extends ViewGroup {
         }
     }
 
+    /** The page a drag of dx pixels moves towards: the current one at an edge. */
+    private int neighbour(float dx) {
+        return Math.max(0, Math.min(items.length - 1, current + (dx < 0 ? 1 : -1)));
+    }
+
     /** Tells the listener where a drag of dx pixels has brought the pages. */
     private void scrolled(float dx) {
-        int next = Math.max(0, Math.min(items.length - 1, current + (dx < 0 ? 1 : -1)));
+        int next = neighbour(dx);
         if (next == current) {
             listener.onPageScrolled(current, 0f, 0);
             return;
