@@ -30,5 +30,7 @@ class LaunchTask extends TimerTask {
       launcher.startActivity(intent);
       launcher.finish();
     }
+    // The one task has run, so the timer's thread ends.
+    launcher.timer.cancel();
   }
 }

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 public class LauncherActivity extends Activity {
   protected CeshiApplication app;
+  Timer timer;
   
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class LauncherActivity extends Activity {
     handlePushClick();
     
     //显示3s后离开
-    Timer timer = new Timer();
+    timer = new Timer();
     // After 3000 ms LaunchTask chooses the guide or the main screen. It runs on the Timer's
     // thread, not the UI thread.
     timer.schedule(new LaunchTask(this), 3000);

@@ -164,7 +164,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
   
   /**
    * Both a(int) and instantiateItem fill the fragments array, so other classes can reach the tab
-   * instances through it. The default branches are never hit because the count is 4.
+   * instances through it; instantiateItem stores the page actually shown, which is the restored one
+   * after a re-creation. The default branches are never hit because the count is 4.
    */
   private class FragmentAdapter extends ah {
 
@@ -230,7 +231,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         fragments[pos] = fragment;
       }
 
-      return super.instantiateItem(vg, pos);
+      Object shown = super.instantiateItem(vg, pos);
+      fragments[pos] = (BaseFragment) shown;
+      return shown;
     }
   }
   
@@ -298,6 +301,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
   
   @Override
   protected void onDestroy() {
+    unregisterReceiver(loginReceiver);
     app = null;
     fragmentManager = null;
     super.onDestroy();

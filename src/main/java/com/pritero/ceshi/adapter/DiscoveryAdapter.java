@@ -100,7 +100,6 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 		// One dot per ad. An empty ad list leaves no boards and a zero-length dot array.
 		dotViews = new ImageView[ads.size()];
 		final int dotDimen = activity.getResources().getDimensionPixelSize(R.dimen.dot_size);
-		LinearLayout.LayoutParams dotParam = new LinearLayout.LayoutParams(dotDimen, dotDimen);
 		
 		for (int i = 0; i < len; i++) {
 			
@@ -112,6 +111,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 			adContainer.addView(itemView);
 			
 			ImageView dot = new ImageView(activity);
+			LinearLayout.LayoutParams dotParam = new LinearLayout.LayoutParams(dotDimen, dotDimen);
 			if (i > 0)
 				dotParam.leftMargin = dotDimen;
 			// Disabled is the unselected state. updateDots enables only the dot for the current
@@ -140,6 +140,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 				// Must follow the findViewById calls above, since setupAds fills the containers
 				// they return.
 				setupAds();
+				updateDots();
 				adScrollView.startAutoPlay();
 				adScrollView.setOnPageChangeListener(new PageChangeListener(this));
 			}
@@ -199,7 +200,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 
 	@Override
 	public Object getItem(int arg0) {
-		if (arg0 == 0)
+		if (arg0 < 2)
 			return null;
 		if (tests != null)
 			return tests.get(arg0 - 2);

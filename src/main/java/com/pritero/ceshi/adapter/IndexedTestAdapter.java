@@ -92,7 +92,7 @@ public class IndexedTestAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return tests.get(position - 1);
+		return tests.get(position);
 	}
 
 	@Override

@@ -181,6 +181,8 @@ public class FHorizontalScrollView extends HorizontalScrollView{
 	
 	public void startAutoPlay(){
 		this.autoPlay = true;
+		// A tick still pending is dropped, so only one chain runs.
+		this.scrollHandler.removeMessages(MSG_AUTO_PLAY);
 		this.scrollHandler.sendEmptyMessageDelayed(MSG_AUTO_PLAY, autoPlayInterval);
 	}
 	public void stopAutoPlay(){

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,10 +24,18 @@ class AuthDataListener implements SocializeListeners.UMDataListener {
 
 	@Override
 	public void a(int status, Map<String, Object> info) {
+		if (info == null) {
+			info = new HashMap<String, Object>();
+		}
 		for (String key : info.keySet()) {
 			Log.i(authListener.fragment.logTag, key + ":" + info.get(key));
 		}
-		// Both "uid" and "access_token" must be present.
+		// Both "uid" and "access_token" must be present in a successful (200) reply.
+		if (status != 200 || !info.containsKey("uid") || !info.containsKey("access_token")) {
+			authListener.fragment.application.showToast(authListener.fragment.activity, "授权失败");
+			authListener.fragment.application.hideLoading();
+			return;
+		}
 		String uid = info.get("uid").toString();
 		String token = info.get("access_token").toString();
 		// Expiry in epoch seconds: at 1,000,000,000 s it stores 1,000,579,600.

@@ -1,6 +1,7 @@
 package com.pritero.ceshi.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.umeng.socialize.a.a_2;
@@ -26,8 +27,8 @@ class AuthListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void a(Bundle value, h platform) {
-		// Success needs a non-empty "uid"; an empty value goes to the failure branch below.
-		if (value != null && !value.getString("uid").isEmpty()) {
+		// Success needs a non-empty "uid"; a missing or empty value goes to the failure branch below.
+		if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
 			for (String key : value.keySet()) {
 				Log.i(fragment.logTag, key + ":" + value.getString(key));
 			}
@@ -46,7 +47,9 @@ class AuthListener implements SocializeListeners.UMAuthListener {
 	@Override
 	public void a(a_2 error,
 			h eMedia) {
-		Log.e(fragment.logTag, error.getMessage());
+		Log.e(fragment.logTag, String.valueOf(error.getMessage()));
+		fragment.application.showToast(fragment.activity, "授权失败");
+		fragment.application.hideLoading();
 	}
 
 	@Override

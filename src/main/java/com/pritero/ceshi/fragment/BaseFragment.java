@@ -417,7 +417,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected void showFragment(Fragment fragment, String title) {
         // The title is pushed before the transaction and is also used as its tag. If the final
-        // call throws, the exception is printed and the title stays pushed.
+        // call throws, the exception is printed and the title is popped again.
         application.pushTitle(title);
         FragmentTransaction transaction = fragmentManager.a();
 
@@ -431,6 +431,7 @@ public abstract class BaseFragment extends Fragment {
             transaction.i();
         } catch (Exception e) {
             e.printStackTrace();
+            application.popTitle();
         }
     }
 

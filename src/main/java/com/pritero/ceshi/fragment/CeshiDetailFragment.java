@@ -74,6 +74,8 @@ public class CeshiDetailFragment extends BaseFragment {
 
 			if (test.isRequireLogin()) {
 				tipView.setText("温馨提示：此测试结果仅对会员开放");
+			} else {
+				tipView.setText("");
 			}
 
 			ceshiTitleView.setText(test.getTitle());

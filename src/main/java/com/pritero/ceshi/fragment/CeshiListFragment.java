@@ -123,6 +123,8 @@ public class CeshiListFragment extends BaseFragment {
 
 	protected void reloadList() {
 		application.getCeshiList().clear();
+		adapter.notifyDataSetChanged();
+		listView.setPullLoadEnable(true);
 		requestPage();
 	}
 
@@ -139,9 +141,9 @@ public class CeshiListFragment extends BaseFragment {
 		try {
 			JSONArray data = response.getJSONArray("data");
 
-			// Only network responses are written. The file therefore always holds the latest
-			// fetched page for this key.
-			if (!fromCache) {
+			// Only network responses for the first page are written. The file therefore always
+			// holds the first page for this key.
+			if (!fromCache && application.getCeshiList().isEmpty()) {
 				FileCache.writeCacheFile(buildCacheKey(), response.toString());
 			}
 

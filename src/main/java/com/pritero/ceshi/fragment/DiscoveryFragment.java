@@ -386,7 +386,6 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         dots = new ImageView[adModels.size()];
 
         int dotSize = q().getResources().getDimensionPixelSize(R.dimen.dot_size);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
 
         dotContainer.removeAllViews();
         adContainer.removeAllViews();
@@ -406,6 +405,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
             adContainer.addView(adView);
 
             dotView = new ImageView(q());
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
             if (i > 0) {
                 params.leftMargin = dotSize;
             }
@@ -414,6 +414,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
             dots[i] = dotView;
             dotContainer.addView(dotView, params);
         }
+        updateDots();
     }
 
     @Override

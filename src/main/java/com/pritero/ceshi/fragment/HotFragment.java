@@ -61,7 +61,8 @@ public class HotFragment extends BaseFragment {
         // show again without a reload.
         adapter = new IndexedTestAdapter(getActivity(), items);
         hotListView.setAdapter(adapter);
-        // Only the first initData triggers a load. Later calls reuse whatever items already holds.
+        // Only the first initData after creation or detach triggers a load. Later calls reuse
+        // whatever items already holds.
         if (!dataLoaded) {
             dataLoaded = true;
             loadData();
@@ -153,6 +154,7 @@ public class HotFragment extends BaseFragment {
             if (isForce) {
                 items.clear();
                 adapter.notifyDataSetInvalidated();
+                hotListView.setPullLoadEnable(true);
             }
             for (int i = 0; i < count; i++) {
                 TestInfo testInfo = new TestInfo();
@@ -192,12 +194,14 @@ public class HotFragment extends BaseFragment {
     }
 
     /**
-     * Drops all loaded items when detached, so the next loadData goes through the cache path again.
+     * Drops all loaded items when detached, so the next initData loads again through the cache
+     * path.
      */
     @Override
     public void g() {
         System.out.println("HotFragment onDetach()..........");
         items.clear();
+        dataLoaded = false;
         adapter.notifyDataSetInvalidated();
         super.g();
     }

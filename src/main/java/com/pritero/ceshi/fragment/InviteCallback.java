@@ -44,6 +44,7 @@ class InviteCallback extends h {
         } catch (JSONException e) {
             e.printStackTrace();
             fragment.application.showToast(fragment.activity, "邀请失败");
+            fragment.application.dismissProgress();
         }
     }
 

@@ -82,12 +82,13 @@ public class NewListFragment extends BaseFragment {
 		super.initData();
 		adapter = new SimpleTestAdapter(getActivity(), quizzes);
 
-		// On a second pass the ads already held in adItems are redrawn instead of being fetched
-		// again.
+		// On a second pass the ads already held in adItems and the rows in quizzes are redrawn
+		// instead of being fetched again.
 		if (!hasLoaded) {
 			loadData();
 		} else {
 			buildAdViews();
+			appendItems(true, 0);
 		}
 		// A pending test id of 0 means no test is waiting to be opened.
 		int testId = application.getPendingTestId();
@@ -301,8 +302,6 @@ public class NewListFragment extends BaseFragment {
 		dotViews = new ImageView[adItems.size()];
 		int dotSize = getActivity().getResources().getDimensionPixelSize(
 				R.dimen.dot_size);
-		LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(
-				dotSize, dotSize);
 		dotContainer.removeAllViews();
 		adContainer.removeAllViews();
 
@@ -315,6 +314,8 @@ public class NewListFragment extends BaseFragment {
 			adContainer.addView(item);
 
 			ImageView dot = new ImageView(getActivity());
+			LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(
+					dotSize, dotSize);
 			// From the second dot on, leftMargin is set to one dot size.
 			if (i > 0) {
 				dotParams.leftMargin = dotSize;
@@ -324,6 +325,7 @@ public class NewListFragment extends BaseFragment {
 			dotViews[i] = dot;
 			dotContainer.addView(dot, dotParams);
 		}
+		updateDots();
 	}
 
 	final void reloadList() {

@@ -175,6 +175,7 @@ public class QuestionFragment extends BaseFragment {
                 }                
             } catch (JSONException e) {
                 e.printStackTrace();
+                requestQuestions();
             }
         }
     }

@@ -245,6 +245,7 @@ public class SettingFragment extends BaseFragment
 				Cursor cursor = activity.getContentResolver().query(uri,filePathColumn, null, null, null);
 				cursor.moveToFirst();
 				InputStream is = this.compressImage(cursor.getString(0));
+				cursor.close();
 				api.uploadAvatar(this.token, is,new AvatarUploadCallback(this));
 			}
 			super.onActivityResult(requestCode, resultCode, data);

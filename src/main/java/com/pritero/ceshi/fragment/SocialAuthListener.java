@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -27,6 +28,9 @@ class SocialAuthListener implements SocializeListeners.UMDataListener {
 
 	@Override
 	public void a(int status, Map<String, Object> map) {
+		if (map == null) {
+			map = new HashMap<String, Object>();
+		}
 		for (String key : map.keySet()) {
 			Log.i(owner.owner.owner.tag, key + ":" + map.get(key));
 		}
@@ -38,6 +42,7 @@ class SocialAuthListener implements SocializeListeners.UMDataListener {
 			owner.owner.owner.application.hideLoading();
 		} else {
 			owner.owner.owner.application.showToast(owner.owner.owner.activity, "第三方平台无返回信息，无法进行绑定。");
+			owner.owner.owner.application.hideLoading();
 		}
 	}
 }

@@ -52,7 +52,9 @@ class ThirdPartyAuthListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void a( com.umeng.socialize.a.a_2 e, com.umeng.socialize.bean.h pf) {
-		Log.e(owner.tag, e.getMessage());
+		Log.e(owner.tag, String.valueOf(e.getMessage()));
+		owner.application.showToast(owner.activity, "授权失败");
+		owner.application.hideLoading();
 	}
 
 	@Override

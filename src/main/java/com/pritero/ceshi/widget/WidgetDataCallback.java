@@ -36,8 +36,8 @@ class WidgetDataCallback extends h {
 	@Override
 	public void a(JSONObject response) {
 		try {
-			// A response without a data object throws JSONException, which is only logged, so the
-			// widgets keep their current state.
+			// A response without a data object throws JSONException, which shows the refresh
+			// panel as a failed request does.
 			JSONObject dataJsonObj = response.getJSONObject("data");
 			final TestInfo data = new TestInfo();
 			data.parseJson(dataJsonObj);
@@ -49,6 +49,7 @@ class WidgetDataCallback extends h {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			a(e, response.toString());
 		}
 	}
 
@@ -62,9 +63,9 @@ class WidgetDataCallback extends h {
 		// EXTRA_APPWIDGET_IDS.
 		Intent refreshIntent = new Intent(OneCeshiWidget.FORCE_UPDATE_ACTION);
 		refreshIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
-		// Request code 0 and no flags: a matching existing PendingIntent is reused with its
-		// original extras.
-		PendingIntent pendingRefresh = PendingIntent.getBroadcast(context, 0, refreshIntent, 0);
+		// Request code 0: a matching existing PendingIntent is updated with these ids.
+		PendingIntent pendingRefresh = PendingIntent.getBroadcast(context, 0, refreshIntent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
 
 		RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
 				R.layout.widget_oneceshi_layout);

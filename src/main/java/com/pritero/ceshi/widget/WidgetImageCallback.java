@@ -46,9 +46,8 @@ class WidgetImageCallback extends g {
 		i.putExtra("is_push_click", true);
 		i.putExtra("baidu_push_bind", data.getTitle());
 
-		// Request code 0 and no flags: an existing matching PendingIntent keeps its earlier
-		// extras.
-		PendingIntent pi = PendingIntent.getActivity(context, 0, i, 0);
+		// Request code 0: an existing matching PendingIntent is updated with these extras.
+		PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 		// Get the layout for the App Widget and attach an on-click listener to the button
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_oneceshi_layout);
 		views.setOnClickPendingIntent(R.id.startBtn, pi);
@@ -68,7 +67,8 @@ class WidgetImageCallback extends g {
 
 	@Override
 	public void a(Throwable error, String content) {
-		// A failed image download only reaches the base class; no widget view changes here.
+		// A failed image download shows the refresh panel, as a failed data request does.
 		super.a(error, content);
+		parent.a(error, content);
 	}
 }

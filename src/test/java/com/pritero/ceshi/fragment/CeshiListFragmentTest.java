@@ -38,5 +38,20 @@ public class CeshiListFragmentTest extends Pages {
         pullDown(list);
         assertEquals(10, rows(list));
         assertEquals("你的桃花运指数", title(list, 1));
+        loadMore(list);
+        assertEquals(16, rows(list));
+    }
+
+    @Test
+    public void aReopenedListStartsFromItsFirstPageAfterMoreWereLoaded() throws Exception {
+        discovery().showTestList("全部", -1, 0);
+        settle();
+        loadMore(list("ceshilist", R.id.page_ceshi_listview));
+        back();
+        discovery().showTestList("全部", -1, 0);
+        settle();
+        ListView list = list("ceshilist", R.id.page_ceshi_listview);
+        assertEquals(10, rows(list));
+        assertEquals("你的桃花运指数", title(list, 1));
     }
 }

@@ -1,10 +1,12 @@
 package com.pritero.ceshi.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,9 +17,12 @@ import com.pritero.ceshi.R;
 import com.pritero.ceshi.Screens;
 import com.pritero.ceshi.model.InviteMessage;
 import com.pritero.ceshi.model.TestInfo;
+import com.umeng.socialize.a.a_2;
 import com.umeng.socialize.bean.h;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.media.BaseShareContent;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteFragmentTest extends ShownPage {
@@ -124,6 +130,41 @@ public class InviteFragmentTest extends ShownPage {
         // the two messages go out at once, so they may arrive in either order
         String both = comments.getJSONObject(0).getString("text") + "\n" + comments.getJSONObject(1).getString("text");
         assertTrue(both.matches("(?s)(@爱笑的小红 .*\n@晴天娃娃 .*|@晴天娃娃 .*\n@爱笑的小红 .*)"));
+    }
+
+    @Test
+    public void aSinaSignInWithoutUidOrTokenAnAuthErrorAndAnInviteReplyWithoutMidEndTheirLoading() throws Exception {
+        open(R.id.page_invitation_mRdoBtnSina);
+        InviteFragment invite = (InviteFragment) top();
+        Bundle account = new Bundle();
+        account.putString("access_token", "weibo-token");
+        for (String key : new String[] { "access_token", "uid" }) {
+            UMServiceFactory.setAccount(h.SINA, account);
+            click(page, R.id.page_invitation_bindBtn);
+            Screens.settle(300);
+            assertEquals("授权失败", getTextOfLatestToast());
+            assertFalse(loading());
+            account.remove(key);
+            account.putString("uid", "1900000001");
+        }
+        assertEquals("", app.getPrefs().getString("snsToken", ""));
+
+        AuthListener auth = new AuthListener(invite);
+        auth.b(h.SINA);
+        auth.a(new a_2("denied"), h.SINA);
+        assertEquals("授权失败", getTextOfLatestToast());
+        assertFalse(loading());
+
+        InviteCallback reply = new InviteCallback(invite, new ArrayList(), app.getCurrent());
+        reply.a();
+        reply.a(new JSONObject());
+        assertEquals("邀请失败", getTextOfLatestToast());
+        assertFalse(loading());
+    }
+
+    private static boolean loading() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.pritero.ceshi.R;
 import com.pritero.ceshi.Screens;
 import com.pritero.ceshi.ServedTest;
 import com.pritero.ceshi.activity.MainActivity;
+import com.pritero.ceshi.component.FHorizontalScrollView;
 
 import java.time.Duration;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The four tabs of the main screen against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +114,12 @@ public class MainTabsTest extends ServedTest {
         Screens.settle(1500);
         assertEquals(10, rows.getChildCount());
 
+        NewListFragment newTab = page(main, NewListFragment.class);
+        main.getFragmentManager().beginTransaction().detach(newTab).commitNow();
+        main.getFragmentManager().beginTransaction().attach(newTab).commitNow();
+        rows = (LinearLayout) newTab.getView().findViewById(R.id.new_ceshi_layout);
+        assertEquals(10, rows.getChildCount());
+
         rows.getChildAt(1).performClick();
         Screens.settle(1500);
         assertEquals("ceshi", ((CeshiApplication) main.getApplication()).peekTitle());
@@ -138,6 +146,11 @@ public class MainTabsTest extends ServedTest {
         assertEquals(main.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(1)));
         assertNotEquals(main.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(0)));
         assertNotEquals(main.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(2)));
+        FHorizontalScrollView scroller = (FHorizontalScrollView) tab.findViewById(R.id.ad_scroll_view);
+        scroller.stopAutoPlay();
+        scroller.startAutoPlay();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertTrue(dots.getChildAt(2).isEnabled());
 
         ads.getChildAt(2).performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
@@ -163,7 +176,19 @@ public class MainTabsTest extends ServedTest {
         assertEquals(View.VISIBLE, hot.adapter.getView(2, null, list).findViewById(R.id.index_image).getVisibility());
         assertEquals(View.GONE, hot.adapter.getView(3, null, list).findViewById(R.id.index_image).getVisibility());
 
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        assertEquals(hot.items.get(0), list.getItemAtPosition(1));
+
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.performClick();
+        Screens.settle(1500);
+        assertEquals(16, hot.items.size());
+        footer.performClick();
+        Screens.settle(1500);
+        assertEquals("已经没有数据了", ShadowToast.getTextOfLatestToast());
+        pullDown(list);
+        Screens.settle(1500);
+        assertEquals(10, hot.items.size());
+        footer.performClick();
         Screens.settle(1500);
         assertEquals(16, hot.items.size());
 

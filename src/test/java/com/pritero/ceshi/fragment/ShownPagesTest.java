@@ -1,6 +1,7 @@
 package com.pritero.ceshi.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,7 @@ public class ShownPagesTest extends ShownPage {
         }
         ListView list = listOf(new DiscoveryAdapter(main, tests, ads, newTab));
         assertEquals(2 + tests.size(), list.getChildCount());
+        assertNull(list.getItemAtPosition(1));
         assertEquals(2, ((ViewGroup) list.getChildAt(0).findViewById(R.id.dotLl)).getChildCount());
         for (int i = 0; i < tests.size(); i++) {
             View row = list.getChildAt(2 + i);

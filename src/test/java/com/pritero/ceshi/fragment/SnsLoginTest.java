@@ -6,15 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 
 import com.pritero.ceshi.R;
+import com.umeng.socialize.a.a_2;
 import com.umeng.socialize.bean.h;
+import com.umeng.socialize.controller.UMServiceFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnsLoginTest extends AccountPages {
@@ -79,5 +83,23 @@ public class SnsLoginTest extends AccountPages {
         assertNull(app().getLoginUser());
         assertNotNull(page("login"));
         assertNull(page("snsnew"));
+    }
+
+    @Test
+    public void aPlatformWithoutANameOrAnAuthErrorEndsTheLoadingWithAToast() throws Exception {
+        View login = openLogin();
+        Bundle values = new Bundle();
+        values.putString("uid", "qq-9");
+        UMServiceFactory.setAccount(h.QZONE, values);
+        assertEquals("第三方平台无返回信息，无法进行绑定。", click(login, R.id.page_sns_qqlogin));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ThirdPartyAuthListener auth = new ThirdPartyAuthListener((BaseFragment) main.getFragmentManager()
+                .findFragmentByTag("login"), "qq", null);
+        auth.b(h.QZONE);
+        auth.a(new a_2(null), h.QZONE);
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(app().getLoginUser());
     }
 }

@@ -89,4 +89,14 @@ public class OneCeshiWidgetTest extends ShownPage {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals(R.id.refreshLl, settled(id));
     }
+
+    @Test
+    public void aCoverThatFailsToDownloadShowsRefresh() throws Exception {
+        int id = widgets.createWidget(OneCeshiWidget.class, R.layout.widget_oneceshi_layout);
+        settled(id);
+        JSONObject test = new JSONObject().put("id", 3).put("title", "t").put("cover", "http://127.0.0.1:1/t.png");
+        new WidgetDataCallback(new OneCeshiWidget(), new int[] { id }, app, AppWidgetManager.getInstance(app))
+                .a(new JSONObject().put("data", test));
+        assertEquals(R.id.refreshLl, settled(id));
+    }
 }
