@@ -3,6 +3,7 @@ package com.pritero.ceshi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import java.io.IOException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test support: waits on the main looper, starts activities as the system would, takes screenshots. */
 public final class Screens {
@@ -36,6 +38,12 @@ public final class Screens {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Whether the latest dialog (the app's loading dialog, where one was shown) still shows. */
+    public static boolean loading() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing();
     }
 
     /** Runs the main looper for a while, so that worker threads can deliver. */

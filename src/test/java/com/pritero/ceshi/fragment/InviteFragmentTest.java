@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteFragmentTest extends ShownPage {
@@ -143,7 +141,7 @@ public class InviteFragmentTest extends ShownPage {
             click(page, R.id.page_invitation_bindBtn);
             Screens.settle(300);
             assertEquals("授权失败", getTextOfLatestToast());
-            assertFalse(loading());
+            assertFalse(Screens.loading());
             account.remove(key);
             account.putString("uid", "1900000001");
         }
@@ -153,18 +151,13 @@ public class InviteFragmentTest extends ShownPage {
         auth.b(h.SINA);
         auth.a(new a_2("denied"), h.SINA);
         assertEquals("授权失败", getTextOfLatestToast());
-        assertFalse(loading());
+        assertFalse(Screens.loading());
 
         InviteCallback reply = new InviteCallback(invite, new ArrayList(), app.getCurrent());
         reply.a();
         reply.a(new JSONObject());
         assertEquals("邀请失败", getTextOfLatestToast());
-        assertFalse(loading());
-    }
-
-    private static boolean loading() {
-        Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && latest.isShowing();
+        assertFalse(Screens.loading());
     }
 
     @Test

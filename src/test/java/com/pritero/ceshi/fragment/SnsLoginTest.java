@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
 import com.pritero.ceshi.R;
+import com.pritero.ceshi.Screens;
 import com.umeng.socialize.a.a_2;
 import com.umeng.socialize.bean.h;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -17,7 +17,6 @@ import com.umeng.socialize.controller.UMServiceFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +74,7 @@ public class SnsLoginTest extends AccountPages {
     public void aCancelOrAnEmptyUidLogsNobodyIn() throws Exception {
         View login = openLogin();
         click(login, R.id.page_sns_qqlogin);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertFalse(loading != null && loading.isShowing());
+        assertFalse(Screens.loading());
 
         account(h.QZONE, "", "小Q");
         assertEquals("授权失败", click(login, R.id.page_sns_qqlogin));
@@ -92,14 +90,14 @@ public class SnsLoginTest extends AccountPages {
         values.putString("uid", "qq-9");
         UMServiceFactory.setAccount(h.QZONE, values);
         assertEquals("第三方平台无返回信息，无法进行绑定。", click(login, R.id.page_sns_qqlogin));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(Screens.loading());
 
         ThirdPartyAuthListener auth = new ThirdPartyAuthListener((BaseFragment) main.getFragmentManager()
                 .findFragmentByTag("login"), "qq", null);
         auth.b(h.QZONE);
         auth.a(new a_2(null), h.QZONE);
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(Screens.loading());
         assertNull(app().getLoginUser());
     }
 }
