@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pritero.ceshi.model.Choice;
 import com.pritero.ceshi.model.TestDetail;
@@ -56,7 +57,7 @@ public class CeshiApplication extends Application {
         super.onCreate();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         FileCache.setDirectory(getCacheDir());
-        com.b.a.b.d_2.a().a(ImageLoaderConfiguration.createDefault(this));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     public static int getScreenWidth() {

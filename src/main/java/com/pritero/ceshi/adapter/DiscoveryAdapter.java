@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.component.FHorizontalScrollView;
 import com.pritero.ceshi.component.RecommendItemView;
@@ -32,7 +32,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 	private Activity activity = null;
 	private BaseFragment fragment = null;
 	
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	// view for the first row (ads)
 	private View adView = null;
@@ -221,7 +221,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 		if (path.indexOf("!") < 0) {
 			path = path + "!appceshilist";
 		}
-		imageLoader.a(path, imageView);
+		imageLoader.displayImage(path, imageView);
 	}
 	
 	private class ViewHolder {

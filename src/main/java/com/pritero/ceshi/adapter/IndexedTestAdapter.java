@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.component.MyTestListItemView;
 import com.pritero.ceshi.model.TestInfo;
@@ -21,7 +21,7 @@ import java.util.List;
 public class IndexedTestAdapter extends BaseAdapter {
 
 	private Activity activity = null;
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private List<TestInfo> tests = null;
 	
 	private final Drawable rankBadge1;
@@ -109,7 +109,7 @@ public class IndexedTestAdapter extends BaseAdapter {
 		if (path.indexOf("!") < 0) {
 			path = path + "!appceshilist";
 		}
-		imageLoader.a(path, imageView);
+		imageLoader.displayImage(path, imageView);
 	}
 	
 	class ViewHolder {

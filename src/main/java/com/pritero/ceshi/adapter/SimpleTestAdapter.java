@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.component.TestListItemView;
 import com.pritero.ceshi.model.TestInfo;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class SimpleTestAdapter extends BaseAdapter {
 
 	private Activity activity = null;
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private List<TestInfo> tests = null;
 	
 	public SimpleTestAdapter(Activity activity, List<TestInfo> items) {
@@ -72,6 +72,6 @@ public class SimpleTestAdapter extends BaseAdapter {
 		if (path.indexOf("!") < 0) {
 			path = path + "!appceshilist";
 		}
-		imageLoader.a(path, imageView);
+		imageLoader.displayImage(path, imageView);
 	}
 }

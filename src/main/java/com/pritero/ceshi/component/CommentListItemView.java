@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.fragment.BaseFragment;
 import com.pritero.ceshi.model.Comment;
@@ -23,7 +23,7 @@ public class CommentListItemView extends LinearLayout {
 	private TextView content;
 	private String userId;
 	private BaseFragment fragment;
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	public CommentListItemView(Context context) {
 		super(context);
 		initViews();
@@ -65,7 +65,7 @@ public class CommentListItemView extends LinearLayout {
 	public void setAvatarByUrl(String url) {
 		// Null or empty URLs are skipped, and the previous avatar stays.
 		if(this.avatar!=null&&url!= null && !url.equals("")){
-			imageLoader.a(url, this.avatar);
+			imageLoader.displayImage(url, this.avatar);
 		}
 	}
 	public void setNickName(String nickName) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.R;
 
 @SuppressLint("NewApi")
@@ -21,7 +21,7 @@ public class MyTestListItemView extends RelativeLayout {
 	private TextView viewNum;
 	private TextView commentNum;
 	private ImageView indexImage;
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	public MyTestListItemView(Context context) {
 		super(context);
@@ -52,7 +52,7 @@ public class MyTestListItemView extends RelativeLayout {
 	public void setCover(String cover){
 		if(cover!=null&&!cover.equals("")){
 			// The "!120x120" suffix is always appended, even if the URL already has one.
-			imageLoader.a(cover+"!120x120", this.cover);
+			imageLoader.displayImage(cover+"!120x120", this.cover);
 		}
 	}
 	public void setTitle(String title){

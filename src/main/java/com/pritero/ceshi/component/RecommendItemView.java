@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.model.SimpleItem;
 
@@ -34,9 +34,9 @@ public class RecommendItemView extends RelativeLayout {
 		this.model = model;
 		
 		// The model must not be null, and neither may its cover string.
-		d_2 imageLoader = d_2.a();
+		ImageLoader imageLoader = ImageLoader.getInstance();
 		if(model.getItemCover().startsWith("http://")){
-			imageLoader.a(model.getItemCover(), this.cover);
+			imageLoader.displayImage(model.getItemCover(), this.cover);
 		}
 		// The view's tag holds the model.
 		this.setTag(model);

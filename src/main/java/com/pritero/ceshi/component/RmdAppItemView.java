@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.R;
 
 /**
@@ -36,7 +36,7 @@ public class RmdAppItemView extends RelativeLayout {
     /** Loads the image at url; a null or empty url leaves the cover as it is. */
     public void setCover(String url) {
         if (url != null && url.length() > 0) {
-            d_2.a().a(url, cover);
+            ImageLoader.getInstance().displayImage(url, cover);
         }
     }
 }

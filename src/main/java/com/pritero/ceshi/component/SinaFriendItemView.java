@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.R;
 
 /**
@@ -30,7 +30,7 @@ public class SinaFriendItemView extends RelativeLayout {
     /** Loads the avatar at url; a null or empty url leaves the image as it is. */
     public void setAvatar(String url) {
         if (url != null && url.length() > 0) {
-            d_2.a().a(url, avatar);
+            ImageLoader.getInstance().displayImage(url, avatar);
         }
     }
 

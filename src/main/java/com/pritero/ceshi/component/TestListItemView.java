@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.CeshiApplication;
 import com.pritero.ceshi.R;
 
@@ -21,7 +21,7 @@ public class TestListItemView extends LinearLayout {
 	private TextView title;
 	private TextView viewNum;
 	private TextView commentNum;
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
 	 * Static fields, so the size is computed once and shared by every item.
 	 */
@@ -75,6 +75,6 @@ public class TestListItemView extends LinearLayout {
 		if(cover.indexOf("!")<0){
 			cover +="!appceshilist";
 		}
-		imageLoader.a(cover, this.cover);
+		imageLoader.displayImage(cover, this.cover);
 	}
 }

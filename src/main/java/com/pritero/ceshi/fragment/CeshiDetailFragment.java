@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.model.TestInfo;
 
@@ -83,7 +83,7 @@ public class CeshiDetailFragment extends BaseFragment {
 			commentCountView.setText(test.getCommentText());
 			contentView.setText(test.getBrief());
 
-			d_2.a().a(test.getCover() + "!600", coverView);
+			ImageLoader.getInstance().displayImage(test.getCover() + "!600", coverView);
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ab.view.pullview.AbPullView;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.FileCache;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.component.FHorizontalScrollView;
@@ -328,9 +328,9 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
             LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(videoWidth - 2, (videoWidth - 2) * 2 / 3);
             imageView.setLayoutParams(imgLayoutParams);
 
-            d_2 imageLoader = d_2.a();
+            ImageLoader imageLoader = ImageLoader.getInstance();
             if (model.getCover().startsWith("http://")) {
-                imageLoader.a(model.getCover() + "!300x200", imageView);
+                imageLoader.displayImage(model.getCover() + "!300x200", imageView);
             }
             titleView.setText(model.getTitle());
             // The tag carries the test that RecommendItemClickListener reads on click.

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.FileCache;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.component.CircledImageView;
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment {
 			this.userProfile = new UserProfile();
 			this.userProfile.loadFromJsonString(userJson);
 			this.application.setUser(this.userProfile);
-			d_2.a().a(this.userProfile.getAvatar(), this.avatarView);
+			ImageLoader.getInstance().displayImage(this.userProfile.getAvatar(), this.avatarView);
 		}
 	}
 
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment {
 				// Appends "!80" to the URL from AvatarUploadCallback. The suffixed URL goes to
 				// userProfile only, while the preferences keep the plain one.
 				String avatarUrl = (msg.obj.toString() + "!80");
-				d_2.a().a(avatarUrl, avatarView);
+				ImageLoader.getInstance().displayImage(avatarUrl, avatarView);
 				userProfile.setAvatar(avatarUrl);
 				break;
 			}

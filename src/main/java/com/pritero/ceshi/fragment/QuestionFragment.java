@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.FileCache;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.model.Choice;
@@ -279,7 +280,7 @@ public class QuestionFragment extends BaseFragment {
             imageLayout.setVisibility(View.GONE);
         } else {
             imageLayout.setVisibility(View.VISIBLE);
-            com.b.a.b.d_2.a().a(currentQuestion.getCover(),
+            ImageLoader.getInstance().displayImage(currentQuestion.getCover(),
                     questionImage);
         }
     }

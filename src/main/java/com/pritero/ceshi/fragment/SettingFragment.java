@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.socialize.controller.UMSocialService;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.model.UserProfile;
@@ -206,7 +206,7 @@ public class SettingFragment extends BaseFragment
 			otherLayout.setVisibility(View.VISIBLE);
 			logoutView.setVisibility(View.VISIBLE);
 			nicknameView.setText(userInfo.getNickname());
-			d_2.a().a(userInfo.getAvatar(),
+			ImageLoader.getInstance().displayImage(userInfo.getAvatar(),
 					avatarView);
 
 			// A non-empty openid marks that account as linked, shown with the bind2 background.
@@ -266,7 +266,7 @@ public class SettingFragment extends BaseFragment
 			case 302:
 				// The avatar URL is loaded with "!80" appended.
 				String avatarUrl = msg.obj.toString()+"!80";
-				d_2.a().a(avatarUrl,
+				ImageLoader.getInstance().displayImage(avatarUrl,
 						avatarView);
 				break;
 			}

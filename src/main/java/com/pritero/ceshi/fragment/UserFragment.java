@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ab.view.pullview.AbPullView;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.component.CircledImageView;
 import com.pritero.ceshi.component.MyCommentListItemView;
@@ -234,7 +234,7 @@ public class UserFragment extends BaseFragment {
 			loginUser = application.getLoginUser();
 			if(pageUser == null)
 				setPageUser(loginUser);
-			d_2.a().a( pageUser.getAvatar(), avatarView);
+			ImageLoader.getInstance().displayImage( pageUser.getAvatar(), avatarView);
 			nicknameView.setText(pageUser.getNickname());
 
 			// loaded stops a second initData from fetching again; the posts callback sets it.
