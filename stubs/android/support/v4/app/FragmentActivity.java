@@ -4,12 +4,11 @@ import android.app.Activity;
 
 /**
  * Stand-in for support-v4's FragmentActivity, written from its callers in this app: a plain
- * framework Activity whose fragment manager is reached through i().
+ * framework Activity whose fragment manager is reached through getSupportFragmentManager().
  */
 public class FragmentActivity extends Activity {
 
-    /** getSupportFragmentManager. */
-    public FragmentManager i() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 

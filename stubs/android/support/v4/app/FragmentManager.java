@@ -15,18 +15,16 @@ public class FragmentManager {
         this.fm = fm;
     }
 
-    /** beginTransaction. */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(fm.beginTransaction());
     }
 
-    /** popBackStack. */
-    public void d() {
+    public void popBackStack() {
         fm.popBackStack();
     }
 
     /** The fragments currently added to this manager. */
-    public List<Fragment> g() {
+    public List<Fragment> getFragments() {
         List<Fragment> list = new ArrayList<Fragment>();
         for (android.app.Fragment f : fm.getFragments()) {
             if (f instanceof Fragment) {

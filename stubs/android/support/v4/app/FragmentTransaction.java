@@ -12,26 +12,22 @@ public class FragmentTransaction {
         this.ft = ft;
     }
 
-    /** add(containerViewId, fragment, tag). */
-    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         ft.add(containerViewId, fragment, tag);
         return this;
     }
 
-    /** addToBackStack. */
-    public FragmentTransaction a(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         ft.addToBackStack(name);
         return this;
     }
 
-    /** setCustomAnimations(enter, exit, popEnter, popExit). */
-    public FragmentTransaction a(int enter, int exit, int popEnter, int popExit) {
+    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
         ft.setCustomAnimations(enter, exit, popEnter, popExit);
         return this;
     }
 
-    /** commit. */
-    public int i() {
+    public int commit() {
         return ft.commit();
     }
 }

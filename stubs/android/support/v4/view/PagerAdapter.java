@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 public abstract class PagerAdapter {
 
-    /** The pager showing this adapter, told by c(). */
+    /** The pager showing this adapter, told by notifyDataSetChanged(). */
     ViewPager pager;
 
     public abstract int getCount();
@@ -24,20 +24,20 @@ public abstract class PagerAdapter {
         throw new UnsupportedOperationException("instantiateItem was not overridden");
     }
 
-    /** destroyItem: removes the page made by instantiateItem. */
-    public void a(View container, int position, Object object) {
+    /** Removes the page made by instantiateItem. */
+    public void destroyItem(View container, int position, Object object) {
         throw new UnsupportedOperationException("destroyItem was not overridden");
     }
 
     /** Whether view is the page view of the key object returned by instantiateItem. */
     public abstract boolean isViewFromObject(View view, Object object);
 
-    /** startUpdate: called before a batch of instantiateItem / destroyItem calls. */
-    public void a(View container) {
+    /** Called before a batch of instantiateItem / destroyItem calls. */
+    public void startUpdate(View container) {
     }
 
-    /** finishUpdate: called after a batch of instantiateItem / destroyItem calls. */
-    public void b(View container) {
+    /** Called after a batch of instantiateItem / destroyItem calls. */
+    public void finishUpdate(View container) {
     }
 
     public Parcelable saveState() {
@@ -47,8 +47,8 @@ public abstract class PagerAdapter {
     public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
-    /** notifyDataSetChanged: the pager rebuilds its pages. */
-    public void c() {
+    /** The pager rebuilds its pages. */
+    public void notifyDataSetChanged() {
         if (pager != null) {
             pager.dataSetChanged();
         }

@@ -25,11 +25,11 @@ public class ViewPager extends ViewGroup {
          */
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** onPageSelected: the current page changed. */
-        void a(int position);
+        /** The current page changed. */
+        void onPageSelected(int position);
 
-        /** onPageScrollStateChanged: 1 dragging, 0 idle. */
-        void b(int state);
+        /** The scroll state changed: 1 dragging, 0 idle. */
+        void onPageScrollStateChanged(int state);
     }
 
     private PagerAdapter adapter;
@@ -88,24 +88,24 @@ public class ViewPager extends ViewGroup {
         settle(Math.max(0, Math.min(item, items.length - 1)));
     }
 
-    /** Called by the adapter's c(): takes all pages down and builds them again. */
+    /** Called by the adapter's notifyDataSetChanged(): takes all pages down and builds them again. */
     void dataSetChanged() {
         int old = current;
         destroyItems();
         populate();
         if (current != old && listener != null) {
-            listener.a(current);
+            listener.onPageSelected(current);
         }
     }
 
     private void populate() {
         int count = adapter.getCount();
-        adapter.a(this);
+        adapter.startUpdate(this);
         items = new Object[count];
         for (int i = 0; i < count; i++) {
             items[i] = adapter.instantiateItem(this, i);
         }
-        adapter.b(this);
+        adapter.finishUpdate(this);
         current = Math.max(0, Math.min(current, count - 1));
         for (int i = 0; i < getChildCount(); i++) {
             updateVisibility(getChildAt(i));
@@ -113,11 +113,11 @@ public class ViewPager extends ViewGroup {
     }
 
     private void destroyItems() {
-        adapter.a(this);
+        adapter.startUpdate(this);
         for (int i = 0; i < items.length; i++) {
-            adapter.a(this, i, items[i]);
+            adapter.destroyItem(this, i, items[i]);
         }
-        adapter.b(this);
+        adapter.finishUpdate(this);
         items = new Object[0];
     }
 
@@ -137,7 +137,7 @@ public class ViewPager extends ViewGroup {
             updateVisibility(getChildAt(i));
         }
         if (changed && listener != null) {
-            listener.a(item);
+            listener.onPageSelected(item);
         }
         if (listener != null) {
             listener.onPageScrolled(item, 0f, 0);
@@ -228,7 +228,7 @@ public class ViewPager extends ViewGroup {
                 }
                 settle(target);
                 if (listener != null) {
-                    listener.b(0);
+                    listener.onPageScrollStateChanged(0);
                 }
             }
             return true;
@@ -268,7 +268,7 @@ public class ViewPager extends ViewGroup {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         if (listener != null) {
-            listener.b(1);
+            listener.onPageScrollStateChanged(1);
         }
     }
 

@@ -7,7 +7,7 @@ public class FragmentAnimations {
 
     /** New page slides in from the right; on back it slides out to the right again. */
     public static void applyHorizontalSlide(FragmentTransaction transaction) {
-        transaction.a(R.anim.slide_in_right, R.anim.slide_out_left,
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_left, R.anim.slide_out_right);
     }
 }

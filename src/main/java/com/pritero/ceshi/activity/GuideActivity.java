@@ -98,7 +98,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
     
   }
 
@@ -129,7 +129,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     // Keeps the dot in step when the page changes by swipe, not only by tapping a dot.
     selectDot(position);
   }
@@ -165,7 +165,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
       ((ViewPager) container).removeView(pageViews.get(position));
     }
 
@@ -186,12 +186,12 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void a(View container) {
+    public void startUpdate(View container) {
       
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
       
     }
     

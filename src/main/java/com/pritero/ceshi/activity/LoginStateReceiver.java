@@ -47,7 +47,7 @@ class LoginStateReceiver extends BroadcastReceiver {
     }
 
     // Only the first SettingFragment found is refreshed.
-    for (Fragment fragment : mainActivity.fragmentManager.g()) {
+    for (Fragment fragment : mainActivity.fragmentManager.getFragments()) {
       if (fragment instanceof SettingFragment) {
         SettingFragment sf = (SettingFragment) fragment;
         sf.refreshView();

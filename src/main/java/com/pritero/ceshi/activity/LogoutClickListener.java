@@ -13,9 +13,9 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // Leaving a test unwinds two levels, and each fragment pop is matched by a title pop to keep
     // both stacks aligned.
-    mainActivity.fragmentManager.d();
+    mainActivity.fragmentManager.popBackStack();
     mainActivity.app.popTitle();
-    mainActivity.fragmentManager.d();
+    mainActivity.fragmentManager.popBackStack();
     mainActivity.app.popTitle();
   }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +79,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     //更新
     com.umeng.update.c.a(this);
     setContentView(R.layout.activity_main);
-    fragmentManager = i();
+    fragmentManager = getSupportFragmentManager();
     app = (CeshiApplication)getApplication();
     // The title stack is emptied on each create. onBackPressed decides by its top entry.
     app.getTitles().clear();
@@ -148,7 +148,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
   private class PageChangeListener implements ViewPager.OnPageChangeListener {
     
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
       
     }
 
@@ -157,24 +157,24 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
       selectTab(position);
     }
   }
   
   /**
-   * Both a(int) and instantiateItem fill the fragments array, so other classes can reach the tab
+   * Both getItem and instantiateItem fill the fragments array, so other classes can reach the tab
    * instances through it; instantiateItem stores the page actually shown, which is the restored one
    * after a re-creation. The default branches are never hit because the count is 4.
    */
-  private class FragmentAdapter extends ah {
+  private class FragmentAdapter extends FragmentPagerAdapter {
 
     public FragmentAdapter(FragmentManager fm) {
       super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
       BaseFragment fragment = fragments[position];
       
       if (fragment == null) {
@@ -208,7 +208,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     
     @Override
     public Object instantiateItem(ViewGroup vg, int pos) {
-      // The slot is filled here as well as in a(int), so it is set whichever runs first.
+      // The slot is filled here as well as in getItem, so it is set whichever runs first.
       if (fragments[pos] == null) {
         BaseFragment fragment = null;
         switch (pos) {
@@ -238,7 +238,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
   }
   
   public void refreshPages() {
-    viewPager.getAdapter().c();
+    viewPager.getAdapter().notifyDataSetChanged();
   }
 
   @Override

@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment {
     private static int currentIndex = -1;
     private static List<TestInfo> testList = null;
     /**
-     * Shared by all pages. initMenuButtons reads it, and g() clears it.
+     * Shared by all pages. initMenuButtons reads it, and onDetach() clears it.
      */
     public static boolean navDisabled = false;
 
@@ -123,18 +123,18 @@ public abstract class BaseFragment extends Fragment {
     }
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        fragmentManager = s();
-        activity = q();
+        fragmentManager = getSupportFragmentManager();
+        activity = (FragmentActivity) getActivity();
         application = (CeshiApplication) activity.getApplication();
 
         api = ApiClient.getInstance();
         
         // The field is per instance, so the display metrics are read once per fragment object.
         if (windowManager == null) {
-        	windowManager = q().getWindowManager();
+        	windowManager = getActivity().getWindowManager();
             displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 		}
@@ -142,8 +142,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.initData();
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseFragment extends Fragment {
         ViewUtils.hideKeyboard(activity);
 
         // notify activity
-        Activity mainActivity = q();
+        Activity mainActivity = getActivity();
         Intent loginSuccessIntent = new Intent("com.pritero.ceshi.login_success");
         mainActivity.sendBroadcast(loginSuccessIntent);
 
@@ -269,7 +269,7 @@ public abstract class BaseFragment extends Fragment {
 
         UMSocialService controller = UMServiceFactory.getUMSocialService("com.pritero.ceshi");
         controller.c().a(new com.umeng.socialize.sso.i());
-        com.umeng.socialize.sso.b_2 qqSsoHandler = new com.umeng.socialize.sso.b_2(q(), "YOUR_QQ_APP_ID",
+        com.umeng.socialize.sso.b_2 qqSsoHandler = new com.umeng.socialize.sso.b_2(getActivity(), "YOUR_QQ_APP_ID",
                 "YOUR_QQ_APP_KEY");
         qqSsoHandler.i();
         controller.a(activity, platform, new ThirdPartyAuthListener(this, flag, controller));
@@ -399,7 +399,7 @@ public abstract class BaseFragment extends Fragment {
     protected void popFragment() {
         // Call once per page shown with showFragment, so that one title is removed for each page.
         application.popTitle();
-        fragmentManager.d();
+        fragmentManager.popBackStack();
     }
 
     protected void popAllFragments() {
@@ -419,16 +419,16 @@ public abstract class BaseFragment extends Fragment {
         // The title is pushed before the transaction and is also used as its tag. If the final
         // call throws, the exception is printed and the title is popped again.
         application.pushTitle(title);
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         FragmentAnimations.applyHorizontalSlide(transaction);
 
-        transaction.a(R.id.fragmentRoot, fragment, title);
+        transaction.add(R.id.fragmentRoot, fragment, title);
 
-        transaction.a(title);
+        transaction.addToBackStack(title);
 
         try {
-            transaction.i();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
             application.popTitle();
@@ -471,7 +471,7 @@ public abstract class BaseFragment extends Fragment {
         bundle.putInt("rmd", paramRmd);
         bundle.putInt("categoryId", categoryId);
         CeshiListFragment testListFragment = new CeshiListFragment();
-        testListFragment.g(bundle);
+        testListFragment.setArguments(bundle);
         showFragment(testListFragment, "ceshilist");
     }
 
@@ -531,7 +531,7 @@ public abstract class BaseFragment extends Fragment {
 
         BindFragment bindFragment = new BindFragment();
 
-        bindFragment.g(bundle);
+        bindFragment.setArguments(bundle);
         
         showFragment(bindFragment, "snsnew");
     }
@@ -571,7 +571,7 @@ public abstract class BaseFragment extends Fragment {
     public void openUrl(String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        this.a(intent);
+        this.startActivity(intent);
     }
 
     protected void handleLink(NavItem navItem) {
@@ -586,10 +586,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void g() {
+    public void onDetach() {
         // Clears the shared flag before the base call, so later pages get working previous and
         // next buttons.
         navDisabled = false;
-        super.g();
+        super.onDetach();
     }
 }

@@ -58,7 +58,7 @@ public class BindFragment extends BaseFragment {
 		this.loginButton.setText("完成");
 
 		// Expects "flag", "openid" and "nickname" arguments. A missing key is passed on as null.
-		Bundle bundle = n();
+		Bundle bundle = getArguments();
 		flag = bundle.getString("flag");
 		openId = bundle.getString("openid");
 		nickname = bundle.getString("nickname");

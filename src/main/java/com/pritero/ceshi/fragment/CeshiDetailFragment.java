@@ -33,7 +33,7 @@ public class CeshiDetailFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View fragmentView = inflater.inflate(R.layout.page_ceshi, container, false);
 		bindViews(fragmentView);

@@ -36,7 +36,7 @@ public class CeshiListFragment extends BaseFragment {
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		View fragmentView = inflater.inflate(R.layout.page_ceshi_list, container, false);
 		initTitleBar(fragmentView);
@@ -63,7 +63,7 @@ public class CeshiListFragment extends BaseFragment {
 		super.initData();
 
 		// Pull gestures post 201/202 to the application, and this handler turns them into
-		// loadList/reloadList. K() removes it again.
+		// loadList/reloadList. onDestroy() removes it again.
 		handler = new ListMessageHandler();
 		application.addHandler(handler);
 
@@ -72,7 +72,7 @@ public class CeshiListFragment extends BaseFragment {
 		application.getCeshiList().clear();
 		adapter = new TestListAdapter(activity, application.getCeshiList());
 
-		Bundle args = n();
+		Bundle args = getArguments();
 		String title = args.getString("title");
 		titleView.setText(title);
 
@@ -172,9 +172,9 @@ public class CeshiListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void K() {
+	public void onDestroy() {
 		application.removeHandler(handler);
-		super.K();
+		super.onDestroy();
 	}
 
 	class ListMessageHandler extends Handler {

@@ -23,7 +23,7 @@ public class ChangeNicknameFragment extends BaseFragment {
 	private Button doneButton = null;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View fragmentView = inflater.inflate(R.layout.page_change_nickname, container, false);
 

@@ -24,7 +24,7 @@ public class ChangePasswordFragment extends BaseFragment {
 	private Button doneButton = null;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View fragmentView = inflater.inflate(R.layout.page_change_password, container, false);
 
 		initTitleBar(fragmentView);

@@ -59,7 +59,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
 
     private View[] recommendViews = new View[4];
     /**
-     * Static, so the list outlives a fragment instance; g() and the refresh paths clear it, and
+     * Static, so the list outlives a fragment instance; onDetach() and the refresh paths clear it, and
      * its size is the next request offset.
      */
     public static ArrayList<TestInfo> recommendList = new ArrayList<TestInfo>();
@@ -70,7 +70,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
     int currentDot = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_discovery, container, false);
         initViews(view);
 
@@ -100,7 +100,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         pullView.setScrollbarFadingEnabled(true);
         pullView.setAbOnRefreshListener(new PullRefreshListener(this));
 
-        LayoutInflater inflater = q().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // ///////////////////////////ad//////////
         adView = inflater.inflate(R.layout.page_discovery_ad, null);
@@ -312,13 +312,13 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
             view.measure(0, 0);
             // Two columns: screen width minus 40dp, halved. If 40dp is 120px, a 1080px width gives
             // (1080-120)/2 = 480px square.
-            int videoWidth = (displayMetrics.widthPixels - ViewUtils.dpToPx(q(), 40.0F)) / 2;
+            int videoWidth = (displayMetrics.widthPixels - ViewUtils.dpToPx(getActivity(), 40.0F)) / 2;
             int videoHeight = videoWidth;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(videoWidth, videoHeight);
-            layoutParams.bottomMargin = ViewUtils.dpToPx(q(), 5.0F);
-            layoutParams.topMargin = ViewUtils.dpToPx(q(), 5.0F);
-            layoutParams.leftMargin = ViewUtils.dpToPx(q(), 5.0F);
-            layoutParams.rightMargin = ViewUtils.dpToPx(q(), 5.0F);
+            layoutParams.bottomMargin = ViewUtils.dpToPx(getActivity(), 5.0F);
+            layoutParams.topMargin = ViewUtils.dpToPx(getActivity(), 5.0F);
+            layoutParams.leftMargin = ViewUtils.dpToPx(getActivity(), 5.0F);
+            layoutParams.rightMargin = ViewUtils.dpToPx(getActivity(), 5.0F);
             view.setLayoutParams(layoutParams);
             // Depends on the layout order: child 0 is the image and child 1 the title.
             TextView titleView = (TextView) ((LinearLayout) view).getChildAt(1);
@@ -385,7 +385,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         // count.
         dots = new ImageView[adModels.size()];
 
-        int dotSize = q().getResources().getDimensionPixelSize(R.dimen.dot_size);
+        int dotSize = getActivity().getResources().getDimensionPixelSize(R.dimen.dot_size);
 
         dotContainer.removeAllViews();
         adContainer.removeAllViews();
@@ -397,14 +397,14 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         for (int i = 0; i < adCount; i++) {
             tempModel = adModels.get(i);
 
-            adView = new RecommendItemView(q());
+            adView = new RecommendItemView(getActivity());
             ((RecommendItemView) adView).setModel(tempModel);
             adView.setOnClickListener(new ModelClickListener(this));
 
             adView.setLayoutParams(layoutParams);
             adContainer.addView(adView);
 
-            dotView = new ImageView(q());
+            dotView = new ImageView(getActivity());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
             if (i > 0) {
                 params.leftMargin = dotSize;
@@ -451,20 +451,20 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void j() {
-        // Stops the carousel before the parent j() runs; the null check covers the case where
+    public void onDestroyView() {
+        // Stops the carousel before the parent onDestroyView() runs; the null check covers the case where
         // views were never built.
         if (adScrollView != null) {
             adScrollView.stopAutoPlay();
         }
-        super.j();
+        super.onDestroyView();
     }
 
     @Override
-    public void g() {
+    public void onDetach() {
         System.out.println("DiscoveryFragment onDetach()..........");
         // Clearing the static list here means the next instance fetches recommendations again.
         recommendList.clear();
-        super.g();
+        super.onDetach();
     }
 }

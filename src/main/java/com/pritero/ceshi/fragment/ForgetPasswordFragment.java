@@ -17,7 +17,7 @@ import com.pritero.ceshi.R;
 public class ForgetPasswordFragment extends BaseFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_forget_password, container, false);
 
         initTitleBar(view);

@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment {
 
 	protected void showNetworkDialog() {
 		// Not cancelable: the user has to pick settings or quit.
-		new AlertDialog.Builder(q())
+		new AlertDialog.Builder(getActivity())
 				.setIcon(17301543).setTitle(R.string.notice)
 				.setMessage(R.string.networkinvalid)
 				.setCancelable(false)
@@ -216,15 +216,15 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public void K() {
+	public void onDestroy() {
 		// The handler is removed before super so application messages stop reaching this fragment.
 		this.application.unregisterHandler(this.handler);
-		super.K();
+		super.onDestroy();
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		// Reposts 105 so a pending push is handled every time this runs.
 		this.application.postMessage(105);
 	}

@@ -198,12 +198,12 @@ public class HotFragment extends BaseFragment {
      * path.
      */
     @Override
-    public void g() {
+    public void onDetach() {
         System.out.println("HotFragment onDetach()..........");
         items.clear();
         dataLoaded = false;
         adapter.notifyDataSetInvalidated();
-        super.g();
+        super.onDetach();
     }
 
 }

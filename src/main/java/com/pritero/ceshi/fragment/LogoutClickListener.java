@@ -23,7 +23,7 @@ class LogoutClickListener implements View.OnClickListener {
 				.commit();
 		owner.application.setUser((UserProfile) null);
 		// Sent after the in-memory user is cleared, so receivers see no user.
-		owner.q().sendBroadcast(
+		owner.getActivity().sendBroadcast(
 				new Intent("com.pritero.ceshi.logout_success"));
 		owner.popFragment();
 	}

@@ -2,7 +2,8 @@ package com.pritero.ceshi.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -39,12 +40,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 	
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.page_main_2, container, false);
 		// fragmentManager and application must be set before initViews and restoreUser use them.
-		fragmentManager = q().i();
-		application = (CeshiApplication) q().getApplication();
+		fragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
+		application = (CeshiApplication) getActivity().getApplication();
 		restoreUser();
 		initViews(view);
 		// selectTab needs tabViews, so it runs after initViews.
@@ -53,27 +54,27 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void h() {
+	public void onStart() {
 		Log.i(logTag, "MainFragment onStart()");
-		super.h();
+		super.onStart();
 	}
 	
 	@Override
-	public void J() {
+	public void onPause() {
 		Log.i(logTag, "MainFragment onPause()");
-		super.J();
+		super.onPause();
 	}
 	
 	@Override
-	public void i() {
+	public void onStop() {
 		Log.i(logTag, "MainFragment onStop()");
-		super.i();
+		super.onStop();
 	}
 	
 	@Override
-	public void j() {
+	public void onDestroyView() {
 		Log.i(logTag, "MainFragment onDestroyView()");
-		super.j();
+		super.onDestroyView();
 	}
 	
 
@@ -107,22 +108,22 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 	
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 	}
 
 	/**
-	 * Only a(int) responds; it keeps the tabs in sync with the current page.
+	 * Only onPageSelected responds; it keeps the tabs in sync with the current page.
 	 */
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 			
 		}
 
@@ -132,7 +133,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 		}
 
 		@Override
-		public void a(int arg0) {
+		public void onPageSelected(int arg0) {
 			selectTab(arg0);
 		}
 	}
@@ -153,7 +154,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 		tabViews[which].setSelected(true);
 	}
 
-	private class MainPagerAdapter extends ah {
+	private class MainPagerAdapter extends FragmentPagerAdapter {
 
 		public MainPagerAdapter(FragmentManager fragmentManager) {
 			super(fragmentManager);
@@ -161,7 +162,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			// Creates and caches the page here as well as in a(int); both switches must stay in
+			// Creates and caches the page here as well as in getItem; both switches must stay in
 			// step.
 			if (fragments[position] == null) {
 				BaseFragment f;
@@ -188,7 +189,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			BaseFragment f = fragments[position];
 			if (f == null) {
 				switch (position) {
@@ -232,7 +233,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
     public void refresh() {
-        viewPager.getAdapter().c();
+        viewPager.getAdapter().notifyDataSetChanged();
     }
     
     @Override
@@ -260,9 +261,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
 	@Override
-	public void g() {
+	public void onDetach() {
 		System.out.println("MainFragment onDetach()..........");
 		
-		super.g();
+		super.onDetach();
 	}
 }

@@ -175,8 +175,8 @@ public class NewListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	/**
@@ -520,20 +520,20 @@ public class NewListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void j() {
+	public void onDestroyView() {
 		if (adScrollView != null) {
 			adScrollView.stopAutoPlay();
 		}
-		super.j();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void g() {
+	public void onDetach() {
 		System.out.println("NewFragment onDetach().........." );
 		// quizzes is static. Without this, a new instance would see the old rows and page on from
 		// their count.
 		quizzes.clear();
-		super.g();
+		super.onDetach();
 	}
 
 	private class RetryClickListener2 implements View.OnClickListener {

@@ -305,10 +305,10 @@ public class QuestionFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
+    public void onDestroy() {
         // Unregisters the handler added in initData.
         application.removeHandler(colorHandler);
-        super.K();
+        super.onDestroy();
     }
 
 }

@@ -137,7 +137,7 @@ public class SettingFragment extends BaseFragment
 	private void authorize(final String part, com.umeng.socialize.bean.h type) {
 		UMSocialService value = com.umeng.socialize.controller.a_2.a("com.pritero.ceshi");
 		value.c().a(new com.umeng.socialize.sso.i());
-		new com.umeng.socialize.sso.b_2(q(), "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
+		new com.umeng.socialize.sso.b_2(getActivity(), "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
 		value.a(activity, type, new BindAuthListener(this, part));
 	}
 
@@ -274,9 +274,9 @@ public class SettingFragment extends BaseFragment
 	}
 
 	@Override
-	public void K() {
+	public void onDestroy() {
 		application.removeHandler(handler);
-		super.K();
+		super.onDestroy();
 	}
 
 	/**

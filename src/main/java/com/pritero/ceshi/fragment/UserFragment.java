@@ -101,7 +101,7 @@ public class UserFragment extends BaseFragment {
 
 	private void initViews(View v) {
 		// Ten dp top margin, shared by every list row added later.
-		int margin = ViewUtils.dpToPx(q(), 10.0F);
+		int margin = ViewUtils.dpToPx(getActivity(), 10.0F);
 		// Built once and reused by every row; rows skip it while it is null.
 		listParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		listParams.setMargins(0, margin, 0, 0);
@@ -167,7 +167,7 @@ public class UserFragment extends BaseFragment {
 
 		parent.a(userView);
 
-		XListViewFooter footer = new XListViewFooter( q() );
+		XListViewFooter footer = new XListViewFooter( getActivity() );
 
 		parent.a(footer);
 
@@ -265,8 +265,8 @@ public class UserFragment extends BaseFragment {
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	/**

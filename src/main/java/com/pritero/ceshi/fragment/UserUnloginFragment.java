@@ -37,7 +37,7 @@ public class UserUnloginFragment extends BaseFragment {
 		// Display metrics are read once and kept. initViews needs them, so they must exist before
 		// it runs.
 		if( windowManager2 == null ){
-			windowManager2 = q().getWindowManager();
+			windowManager2 = getActivity().getWindowManager();
 			metrics = new DisplayMetrics();
 			windowManager2.getDefaultDisplay().getMetrics(metrics);
 		}

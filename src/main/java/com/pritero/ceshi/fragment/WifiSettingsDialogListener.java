@@ -21,7 +21,7 @@ class WifiSettingsDialogListener implements DialogInterface.OnClickListener {
 		// is away.
 		owner.registerNetworkReceiver();
 		Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-		owner.a(intent);
+		owner.startActivity(intent);
 		dialog.dismiss();
 	}
 }

@@ -64,7 +64,7 @@ public class MainTabsTest extends ServedTest {
     /** The topmost page of a type that the main screen holds. */
     static <T extends Fragment> T page(MainActivity main, Class<T> type) {
         T found = null;
-        for (Fragment fragment : main.i().g()) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 found = type.cast(fragment);
             }

@@ -9,17 +9,17 @@ import android.view.ViewGroup;
  * is a fragment added to the pager (container id = the ViewPager's id, so the pager needs an id)
  * through the fragment manager; a page taken down is detached and attached again when rebuilt.
  */
-public abstract class ah extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private final FragmentManager manager;
     private android.app.FragmentTransaction pending;
 
-    public ah(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         manager = fm;
     }
 
-    /** getItem: the fragment for position. */
-    public abstract Fragment a(int position);
+    /** The fragment for position. */
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -31,14 +31,14 @@ public abstract class ah extends PagerAdapter {
         if (fragment != null) {
             pending.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             pending.add(container.getId(), fragment, tag);
         }
         return fragment;
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         if (pending == null) {
             pending = manager.fm.beginTransaction();
         }
@@ -46,7 +46,7 @@ public abstract class ah extends PagerAdapter {
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
         if (pending != null) {
             pending.commitAllowingStateLoss();
             pending = null;
