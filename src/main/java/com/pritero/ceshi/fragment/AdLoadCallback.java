@@ -2,11 +2,11 @@ package com.pritero.ceshi.fragment;
 
 import android.util.Log;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class AdLoadCallback extends h {
+class AdLoadCallback extends JsonHttpResponseHandler {
     
     final DiscoveryFragment owner;
 
@@ -15,27 +15,27 @@ class AdLoadCallback extends h {
     }
 
     @Override
-    public void a(JSONObject json) {
+    public void onSuccess(JSONObject json) {
         // Replies here always come from the network, so isCache is false and they are written to
         // the ad cache.
         owner.parseAdData(json, false);
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         // Failures only log and show the network error; no loading indicator is touched.
         Log.e(owner.tag, content);
         owner.showNetworkError();
     }
     
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Saves the uploaded avatar URL from "data" and posts 302 so HomeFragment reloads its avatar.
  */
-class AvatarUploadCallback extends com.a.a.a.h {
+class AvatarUploadCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	final SettingFragment owner;
 
@@ -17,7 +17,7 @@ class AvatarUploadCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(JSONObject data) {
+	public void onSuccess(JSONObject data) {
 		String avatar;
 		try {
 			// A reply without "data" skips every step below.
@@ -32,21 +32,21 @@ class AvatarUploadCallback extends com.a.a.a.h {
 		}
 	}
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		Log.e(this.owner.logTag, content);
 		owner.showNetworkError();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		owner.application.hideProgress();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		owner.application.showProgress(owner.activity);
 	}
 }

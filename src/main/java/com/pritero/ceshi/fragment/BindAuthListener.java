@@ -21,7 +21,7 @@ class BindAuthListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void b(com.umeng.socialize.bean.h media) {
-		// Progress shown here is hidden by onError, by a(), or by BindSuccessCallback.b() after
+		// Progress shown here is hidden by onError, by a(), or by BindSuccessCallback.onFinish() after
 		// the bind request.
 		this.owner.application.showProgress(this.owner.activity);
 	}

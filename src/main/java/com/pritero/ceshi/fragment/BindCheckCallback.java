@@ -2,7 +2,7 @@ package com.pritero.ceshi.fragment;
 
 import android.view.View;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * panel and the friend list is loaded with the returned uid. Zero, a negative value or a parse
  * error leaves the bind panel showing.
  */
-class BindCheckCallback extends h {
+class BindCheckCallback extends JsonHttpResponseHandler {
     final InviteFragment fragment;
 
     BindCheckCallback(InviteFragment inviteFragment) {
@@ -20,7 +20,7 @@ class BindCheckCallback extends h {
     }
 
     @Override
-    public void a(JSONObject rootObject) {
+    public void onSuccess(JSONObject rootObject) {
         try {
             // getInt requires the value to fit in an int, even though it is stored in a long.
             long expireIn = rootObject.getInt("expire_in");
@@ -36,7 +36,7 @@ class BindCheckCallback extends h {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Handles the bind reply. Code 0 marks the platform's button bound, stores the openid and saves
  * the user. Any other code changes nothing and shows nothing.
  */
-class BindSuccessCallback extends com.a.a.a.h {
+class BindSuccessCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	final BindAuthListener owner;
 	private final String platform;
@@ -22,7 +22,7 @@ class BindSuccessCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(JSONObject data) {
+	public void onSuccess(JSONObject data) {
 		try {
 			int code = data.getInt("code");
 			if (code == 0) {
@@ -52,14 +52,14 @@ class BindSuccessCallback extends com.a.a.a.h {
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		this.owner.owner.showNetworkError();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		this.owner.owner.application.hideProgress();
 	}
 }

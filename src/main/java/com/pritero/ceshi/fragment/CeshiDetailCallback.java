@@ -1,31 +1,31 @@
 package com.pritero.ceshi.fragment;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.model.TestInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CeshiDetailCallback extends h {
+class CeshiDetailCallback extends JsonHttpResponseHandler {
 	final CeshiDetailFragment owner;
 
 	CeshiDetailCallback(CeshiDetailFragment owner){
 		this.owner=owner;
 	}
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		owner.application.hideLoading();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		owner.application.showLoading(owner.activity);
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			JSONObject data = response.getJSONObject("data");
 			TestInfo testInfo = new TestInfo();
@@ -41,7 +41,7 @@ class CeshiDetailCallback extends h {
 	}
 
 	@Override
-	public void a(Throwable throwable, String s) {
+	public void onFailure(Throwable throwable, String s) {
 		throwable.printStackTrace();
 		owner.showNetworkError();
 	}

@@ -11,7 +11,7 @@ import com.pritero.ceshi.model.Comment;
 /**
  * Comment counterpart of PostListCallback, with the same replace-or-extend rule.
  */
-class CommentListCallback extends com.a.a.a.h {
+class CommentListCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	private final boolean isRefresh;
 
@@ -23,7 +23,7 @@ class CommentListCallback extends com.a.a.a.h {
 	final UserFragment owner;
 
 	@Override
-	public void a(JSONObject responseObject) {
+	public void onSuccess(JSONObject responseObject) {
 		try {
 			JSONArray array = responseObject.getJSONArray("data");
 			int len = array.length();
@@ -57,22 +57,22 @@ class CommentListCallback extends com.a.a.a.h {
 	 * Failure logs the response text and shows a network error.
 	 */
 	@Override
-	public void a(Throwable e, String responseString) {
+	public void onFailure(Throwable e, String responseString) {
 		Log.e(owner.tag7, responseString);
 		owner.showNetworkError();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		owner.pullView.a();
 		owner.pullView.b();
 		owner.application.hideLoading();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		owner.application.showLoading(owner.activity);
 	}
 }

@@ -2,7 +2,7 @@ package com.pritero.ceshi.fragment;
 
 import android.util.Log;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.model.InviteMessage;
 
 import org.json.JSONArray;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 获取好友列表回调函数
  *
  */
-class FriendListCallback extends h {
+class FriendListCallback extends JsonHttpResponseHandler {
 	/**
 	 * Owning fragment; parsed entries go into its Sina friend lists and adapter.
 	 */
@@ -25,7 +25,7 @@ class FriendListCallback extends h {
 	}
 	
 	@Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
 		try {
 			JSONArray arr = response.getJSONArray("users");
 			int len = arr.length();
@@ -54,23 +54,23 @@ class FriendListCallback extends h {
     }
 	
 	@Override
-    public void a(Throwable error, String content) {  
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {  
+        super.onFailure(error, content);
         // Logs the failure content, then shows the fragment's network error.
         Log.e(fragment.logTag, content);
         fragment.showNetworkError();
     }
 
 	@Override
-	public void b() {
-		super.b();
-        // Hides the loading shown in a().
+	public void onFinish() {
+		super.onFinish();
+        // Hides the loading shown in onStart().
         fragment.application.hideLoading();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
         fragment.application.showLoading(fragment.activity);
 	}
 	

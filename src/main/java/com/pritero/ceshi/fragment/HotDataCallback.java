@@ -3,7 +3,7 @@ package com.pritero.ceshi.fragment;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Carries the fromCache and reset flags of its request, so the response is applied the way it was
  * requested.
  */
-class HotDataCallback extends h {
+class HotDataCallback extends JsonHttpResponseHandler {
     final HotFragment fragment;
     private final boolean fromCache;
     private final boolean reset;
@@ -23,7 +23,7 @@ class HotDataCallback extends h {
     }
 
     @Override
-    public void a(JSONObject rootObject) {
+    public void onSuccess(JSONObject rootObject) {
         fragment.handleResponse(rootObject, fromCache, reset);
     }
 
@@ -32,7 +32,7 @@ class HotDataCallback extends h {
      * stay visible.
      */
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         Log.e(fragment.tag, content);
         fragment.application.dismissProgress();
         fragment.showNetworkError();
@@ -47,15 +47,15 @@ class HotDataCallback extends h {
      * Hides the progress dialog and stops both the refresh and load-more indicators.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
         fragment.application.dismissProgress();
         fragment.stopListRefresh();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         Log.e(fragment.tag, "get hot data!!");
         fragment.application.showProgress(fragment.activity);
     }

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.model.InviteMessage;
 import com.pritero.ceshi.model.TestInfo;
 
-class InviteCallback extends h {
+class InviteCallback extends JsonHttpResponseHandler {
     final InviteFragment fragment;
     /**
      * Elements must be InviteMessage, since they are cast back when the response arrives.
@@ -29,7 +29,7 @@ class InviteCallback extends h {
      * for their results.
      */
     @Override
-    public void a(JSONObject rootObject) {
+    public void onSuccess(JSONObject rootObject) {
         try {
             String mid = rootObject.getString("mid");
             for (Object item : selectedFriends) {
@@ -49,20 +49,20 @@ class InviteCallback extends h {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         fragment.application.dismissProgress();
         fragment.showNetworkError();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         fragment.application.showProgress(fragment.activity);
     }
 }

@@ -1,12 +1,12 @@
 package com.pritero.ceshi.fragment;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 /**
  * Per-friend send callback. Every override only defers to the base class, so individual results
  * are not reported.
  */
-class InviteResultCallback extends h {
+class InviteResultCallback extends JsonHttpResponseHandler {
     final InviteCallback inviteCallback;
 
     InviteResultCallback(InviteCallback callback) {
@@ -14,17 +14,17 @@ class InviteResultCallback extends h {
     }
 
     @Override
-    public void a(String json) {
-        super.a(json);
+    public void onSuccess(String json) {
+        super.onSuccess(json);
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 }

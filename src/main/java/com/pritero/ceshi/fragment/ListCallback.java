@@ -2,42 +2,42 @@ package com.pritero.ceshi.fragment;
 
 import android.util.Log;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
- * b() hides loading and stops both pull indicators. The error path also hides loading before
+ * onFinish() hides loading and stops both pull indicators. The error path also hides loading before
  * showing the network error.
  */
-class ListCallback extends h {
+class ListCallback extends JsonHttpResponseHandler {
 	final CeshiListFragment owner;
 
 	ListCallback(CeshiListFragment owner){
 		this.owner=owner;
 	}
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		owner.handleListResponse(response,false);
 	}
 
 	@Override
-	public void a(Throwable throwable, String s) {
+	public void onFailure(Throwable throwable, String s) {
 		Log.e(owner.logTag, s);
 		owner.application.hideLoading();
 		owner.showNetworkError();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		owner.application.hideLoading();
 		owner.stopRefreshing();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		owner.application.showLoading(owner.activity);
 	}
 }

@@ -3,7 +3,7 @@ package com.pritero.ceshi.fragment;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.model.Comment;
 
 import org.json.JSONArray;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Appends each fetched page of comments to the owner's list, then shows either the list or the
  * empty view.
  */
-class ListLoadCallback extends h {
+class ListLoadCallback extends JsonHttpResponseHandler {
     
     final CommentFragment owner;
 
@@ -23,7 +23,7 @@ class ListLoadCallback extends h {
     }
 
     @Override
-    public void a(JSONObject json) {
+    public void onSuccess(JSONObject json) {
         try {
             JSONArray items = json.getJSONArray("data");
             int count = items.length();
@@ -64,8 +64,8 @@ class ListLoadCallback extends h {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         Log.e(owner.logTag, content);
 
         // On failure the view is still chosen from what is already loaded, so earlier pages stay
@@ -82,15 +82,15 @@ class ListLoadCallback extends h {
     }
     
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
         owner.application.hideLoading();
         owner.listView.stopLoadMore();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         owner.application.showLoading(owner.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.R;
 
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the question-list request for a QuestionFragment. A successful response is parsed into
  * that fragment's questions, and a failure shows a retryable no-data page.
  */
-class ListResponseHandler extends h
+class ListResponseHandler extends JsonHttpResponseHandler
 {
 	final QuestionFragment testFragment;
 
@@ -24,7 +24,7 @@ class ListResponseHandler extends h
 	}
 
 	@Override
-	public void a(Throwable throwable, String s)
+	public void onFailure(Throwable throwable, String s)
 	{
 		Log.e(testFragment.logTag, s);
 		testFragment.choicesLayout.removeAllViews();
@@ -37,19 +37,19 @@ class ListResponseHandler extends h
 	}
 
 	@Override
-	public void b()
+	public void onFinish()
 	{
 		testFragment.application.hideLoading();
 	}
 
 	@Override
-	public void a()
+	public void onStart()
 	{
 		testFragment.application.showLoading(testFragment.activity);
 	}
 
 	@Override
-	public void a(int i, JSONObject jsonobject)
+	public void onSuccess(int i, JSONObject jsonobject)
 	{
 		testFragment.parseQuestions(jsonobject, false);
 	}

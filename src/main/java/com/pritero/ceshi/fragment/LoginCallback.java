@@ -2,7 +2,7 @@ package com.pritero.ceshi.fragment;
 
 import android.util.Log;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 登陆回调函数
  *
  */
-class LoginCallback extends h {
+class LoginCallback extends JsonHttpResponseHandler {
 	final LoginFragment fragment;
 	
 	LoginCallback(LoginFragment fragment) {
@@ -20,7 +20,7 @@ class LoginCallback extends h {
 	}
 	
 	@Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
         	
 			int code = response.getInt("code");
@@ -39,22 +39,22 @@ class LoginCallback extends h {
     }
 	
 	@Override
-    public void a(Throwable error, String content) {  
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {  
+        super.onFailure(error, content);
         Log.e(fragment.tag2, content);
         fragment.showNetworkError();
     }
 
 	@Override
-	public void b() {
-		super.b();
-        // Hides the loading shown in a().
+	public void onFinish() {
+		super.onFinish();
+        // Hides the loading shown in onStart().
         fragment.application.hideLoading();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
         fragment.application.showLoading(fragment.activity);
 	}
 	

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.ab.view.a.b_2;
 import com.ab.view.pullview.AbPullView;
 import com.pritero.ceshi.FileCache;
@@ -232,27 +232,27 @@ public class NewListFragment extends BaseFragment {
 
 	private void requestAdData() {
 		api.requestAds(0,
-				new h() {
+				new JsonHttpResponseHandler() {
 					@Override
-					public void a(JSONObject json) {
+					public void onSuccess(JSONObject json) {
 						parseAdData(json, false);
 					}
 
 					@Override
-					public void a(Throwable error, String content) {
+					public void onFailure(Throwable error, String content) {
 						Log.e(tag, content);
 						showNetworkError();
 					}
 
 					@Override
-					public void b() {
-						super.b();
+					public void onFinish() {
+						super.onFinish();
 						finishRefresh();
 					}
 
 					@Override
-					public void a() {
-						super.a();
+					public void onStart() {
+						super.onStart();
 					}
 				});
 	}
@@ -344,15 +344,15 @@ public class NewListFragment extends BaseFragment {
 		}
 		Log.e(tag, "getNewList(final boolean isCache)");
 		api.requestTestList(-1, 0, offset, 10,
-				new h() {
+				new JsonHttpResponseHandler() {
 					@Override
-					public void a(JSONObject json) {
+					public void onSuccess(JSONObject json) {
 						System.out.println("getNewList success!");
 						parseListData(json, isCache, isReset);
 					}
 
 					@Override
-					public void a(Throwable error, String content) {
+					public void onFailure(Throwable error, String content) {
 						Log.e(tag, content);
 						application.hideLoading();
 						showNetworkError();
@@ -365,15 +365,15 @@ public class NewListFragment extends BaseFragment {
 					}
 
 					@Override
-					public void b() {
-						super.b();
+					public void onFinish() {
+						super.onFinish();
 						application.hideLoading();
 						finishRefresh();
 					}
 
 					@Override
-					public void a() {
-						super.a();
+					public void onStart() {
+						super.onStart();
 						application.showLoading(activity);
 					}
 				});

@@ -1,12 +1,12 @@
 package com.pritero.ceshi.fragment;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NicknameUpdateCallback extends h {
+class NicknameUpdateCallback extends JsonHttpResponseHandler {
 	final ChangeNicknameFragment owner;
 
 	private final String nickname;
@@ -16,7 +16,7 @@ class NicknameUpdateCallback extends h {
 		this.nickname=nickname;
 	}
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			int code = response.getInt("code");
 			// On code 0: update the cached user, save it as JSON under "user", send message 301
@@ -51,20 +51,20 @@ class NicknameUpdateCallback extends h {
 	}
 
 	@Override
-	public void a(Throwable throwable, String s) {
-		super.a(throwable, s);
+	public void onFailure(Throwable throwable, String s) {
+		super.onFailure(throwable, s);
 		owner.showNetworkError();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		owner.application.hideLoading();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		owner.application.showLoading(owner.activity);
 	}
 }

@@ -3,7 +3,7 @@ package com.pritero.ceshi.fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PasswordChangeResponseHandler extends com.a.a.a.h {
+class PasswordChangeResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     final ChangePasswordFragment forgetPasswordFragment;
 
     PasswordChangeResponseHandler(ChangePasswordFragment forgetPasswordFragment) {
@@ -11,7 +11,7 @@ class PasswordChangeResponseHandler extends com.a.a.a.h {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         try {
             // Code 0 is success, and every other code shows the format message. A missing "code"
             // key is only printed, and no toast is shown.
@@ -27,21 +27,21 @@ class PasswordChangeResponseHandler extends com.a.a.a.h {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         forgetPasswordFragment.showNetworkError();
     }
 
     @Override
-    public void b() {
-        super.b();
-        // Pairs with a(), which shows the loading indicator on the same fragment.
+    public void onFinish() {
+        super.onFinish();
+        // Pairs with onStart(), which shows the loading indicator on the same fragment.
         forgetPasswordFragment.application.hideLoading();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         forgetPasswordFragment.application.showLoading(forgetPasswordFragment.activity);
     }
 }

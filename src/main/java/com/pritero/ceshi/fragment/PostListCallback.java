@@ -11,7 +11,7 @@ import com.pritero.ceshi.model.TestDetail;
 /**
  * Handles one page of posts. isRefresh decides whether the page replaces the list or extends it.
  */
-class PostListCallback extends com.a.a.a.h {
+class PostListCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	private final boolean isRefresh;
 
@@ -23,7 +23,7 @@ class PostListCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a( JSONObject responseObject ) {
+	public void onSuccess( JSONObject responseObject ) {
 		// Set before parsing, so it stays true even if parsing fails and initData will not fetch
 		// again.
 		owner.loaded = true;
@@ -59,7 +59,7 @@ class PostListCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(Throwable e, String responseString) {
+	public void onFailure(Throwable e, String responseString) {
 		Log.e(owner.tag7, responseString);
 		owner.pullView.a();
 		owner.pullView.b();
@@ -67,16 +67,16 @@ class PostListCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		owner.pullView.a();
 		owner.pullView.b();
 		owner.application.hideLoading();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		owner.application.showLoading(owner.activity);
 	}
 }

@@ -3,7 +3,7 @@ package com.pritero.ceshi.fragment;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.model.Comment;
 
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the reply to publishing one comment and keeps that comment so it can be inserted on
  * success.
  */
-class PublishCallback extends h {
+class PublishCallback extends JsonHttpResponseHandler {
     
     final CommentFragment owner;
     private final Comment model;
@@ -24,7 +24,7 @@ class PublishCallback extends h {
     }
 
     @Override
-    public void a(JSONObject json) {
+    public void onSuccess(JSONObject json) {
         try {
             int code = json.getInt("code");
             // Only code 0 counts as success; any other code leaves the input, the list and the
@@ -47,21 +47,21 @@ class PublishCallback extends h {
     }
     
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         Log.e(owner.logTag, content);
         owner.showNetworkError();
     }
     
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
         owner.application.hideLoading();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         owner.application.showLoading(owner.activity);
     }
     

@@ -2,11 +2,11 @@ package com.pritero.ceshi.fragment;
 
 import android.util.Log;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class RecommendLoadCallback extends h {
+class RecommendLoadCallback extends JsonHttpResponseHandler {
     
     final DiscoveryFragment owner;
     /**
@@ -21,30 +21,30 @@ class RecommendLoadCallback extends h {
     }
 
     @Override
-    public void a(JSONObject json) {
+    public void onSuccess(JSONObject json) {
         owner.parseRecommended(json, refresh);
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         Log.e(owner.tag, content);
 
-        // Loading is hidden here as well as in b().
+        // Loading is hidden here as well as in onFinish().
         owner.application.hideLoading();
         owner.showNetworkError();
     }
     
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
 
         owner.application.hideLoading();
         owner.stopRefresh();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         owner.application.showLoading(owner.activity);
     }
 }

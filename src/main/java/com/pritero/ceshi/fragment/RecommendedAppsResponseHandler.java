@@ -2,14 +2,14 @@ package com.pritero.ceshi.fragment;
 
 import android.util.Log;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.model.Recommendation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RecommendedAppsResponseHandler extends h
+class RecommendedAppsResponseHandler extends JsonHttpResponseHandler
 {
 	final RecommendedAppsFragment fragment;
 
@@ -20,29 +20,29 @@ class RecommendedAppsResponseHandler extends h
 	}
 
 	@Override
-	public void a(Throwable throwable, String s)
+	public void onFailure(Throwable throwable, String s)
 	{
-		super.a(throwable, s);
+		super.onFailure(throwable, s);
 		Log.e(fragment.logTag, s);
 		fragment.showNetworkError();
 	}
 
 	@Override
-	public void b()
+	public void onFinish()
 	{
-		super.b();
+		super.onFinish();
 		fragment.application.hideLoading();
 	}
 
 	@Override
-	public void a()
+	public void onStart()
 	{
-		super.a();
+		super.onStart();
 		fragment.application.showLoading(fragment.activity);
 	}
 
 	@Override
-	public void a(JSONObject jsonobject)
+	public void onSuccess(JSONObject jsonobject)
 	{
 		try
 		{

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Register reply handler. Code 0 logs in with the returned data. Otherwise the field errors are
  * listed in the message view.
  */
-class RegisterCallback extends com.a.a.a.h {
+class RegisterCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	final BindFragment owner;
 
@@ -19,7 +19,7 @@ class RegisterCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(JSONObject data) {
+	public void onSuccess(JSONObject data) {
 		int code = 0;
 		JSONArray temp;
 		try {
@@ -68,21 +68,21 @@ class RegisterCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		Log.e(this.owner.logTag, content);
 		owner.showNetworkError();
 	}
 	
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		this.owner.application.hideProgress();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		this.owner.application.showProgress(this.owner.activity);
 	}
 

@@ -2,12 +2,12 @@ package com.pritero.ceshi.fragment;
 
 import android.util.Log;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterResponseHandler extends h
+class RegisterResponseHandler extends JsonHttpResponseHandler
 {
 	final RegisterFragment fragment;
 
@@ -18,29 +18,29 @@ class RegisterResponseHandler extends h
 	}
 
 	@Override
-	public void a(Throwable throwable, String s)
+	public void onFailure(Throwable throwable, String s)
 	{
-		super.a(throwable, s);
+		super.onFailure(throwable, s);
 		Log.e(fragment.logTag, s);
 		fragment.showNetworkError();
 	}
 
 	@Override
-	public void b()
+	public void onFinish()
 	{
-		super.b();
+		super.onFinish();
 		fragment.application.hideLoading();
 	}
 
 	@Override
-	public void a()
+	public void onStart()
 	{
-		super.a();
+		super.onStart();
 		fragment.application.showLoading(fragment.activity);
 	}
 
 	@Override
-	public void a(JSONObject jsonobject)
+	public void onSuccess(JSONObject jsonobject)
 	{
 		try
 		{

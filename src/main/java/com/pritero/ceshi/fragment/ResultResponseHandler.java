@@ -2,13 +2,13 @@ package com.pritero.ceshi.fragment;
 
 import android.util.Log;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.model.Article;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResultResponseHandler extends h
+class ResultResponseHandler extends JsonHttpResponseHandler
 {
 	final ResultFragment fragment;
 
@@ -19,29 +19,29 @@ class ResultResponseHandler extends h
 	}
 
 	@Override
-	public void a(Throwable throwable, String s)
+	public void onFailure(Throwable throwable, String s)
 	{
-		super.a(throwable, s);
+		super.onFailure(throwable, s);
 		// A failure is only logged. The page keeps its title and counts but gets no article text.
 		Log.e(fragment.logTag, s);
 	}
 
 	@Override
-	public void b()
+	public void onFinish()
 	{
-		super.b();
+		super.onFinish();
 		fragment.application.hideLoading();
 	}
 
 	@Override
-	public void a()
+	public void onStart()
 	{
-		super.a();
+		super.onStart();
 		fragment.application.showLoading(fragment.activity);
 	}
 
 	@Override
-	public void a(JSONObject jsonobject)
+	public void onSuccess(JSONObject jsonobject)
 	{
 		try
 		{

@@ -1,11 +1,11 @@
 package com.pritero.ceshi.fragment;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SendEmailCallback extends h {
+class SendEmailCallback extends JsonHttpResponseHandler {
 
     final ForgetPasswordFragment owner;
 
@@ -14,7 +14,7 @@ class SendEmailCallback extends h {
     }
 
     @Override
-    public void a(JSONObject json) {
+    public void onSuccess(JSONObject json) {
         try {
             int code = json.getInt("code");
 
@@ -33,21 +33,21 @@ class SendEmailCallback extends h {
     }
     
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         // Calls super first, then shows the network error; the page's message view is not updated.
-        super.a(error, content);
+        super.onFailure(error, content);
         owner.showNetworkError();
     }
     
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
         owner.application.hideLoading();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         owner.application.showLoading(owner.activity);
     }
 

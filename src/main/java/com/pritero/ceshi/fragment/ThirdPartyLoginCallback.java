@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Result of logging in with an open id.
  */
-class ThirdPartyLoginCallback extends com.a.a.a.h {
+class ThirdPartyLoginCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	private final UMSocialService service;
 
@@ -28,7 +28,7 @@ class ThirdPartyLoginCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			int code = response.getInt("code");
 			// Code 0 is a successful login. Code -3 starts a fresh authorization with the same
@@ -45,8 +45,8 @@ class ThirdPartyLoginCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		Log.e( owner.owner.tag, content );
 		owner.owner.showNetworkError();
 	}
@@ -55,8 +55,8 @@ class ThirdPartyLoginCallback extends com.a.a.a.h {
 	 * Hides the loading indicator left on by the auth listener.
 	 */
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		owner.owner.application.hideLoading();
 	}
 }

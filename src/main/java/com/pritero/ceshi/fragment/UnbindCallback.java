@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Unbind reply handler. It mirrors BindSuccessCallback but resets the button to bind1 and sets the
  * openid to "".
  */
-class UnbindCallback extends com.a.a.a.h {
+class UnbindCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	final SettingFragment owner;
 	private final String platform;
@@ -20,7 +20,7 @@ class UnbindCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(JSONObject data) {
+	public void onSuccess(JSONObject data) {
 		int code = 0;
 		try {
 			code = data.getInt("code");
@@ -49,21 +49,21 @@ class UnbindCallback extends com.a.a.a.h {
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		owner.showNetworkError();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		owner.application.hideProgress();
 	}
 
 	@Override
-	public void a() {
-		super.a();
-		// Progress shown here is hidden again in b().
+	public void onStart() {
+		super.onStart();
+		// Progress shown here is hidden again in onFinish().
 		owner.application.showProgress(owner.activity);
 	}
 }

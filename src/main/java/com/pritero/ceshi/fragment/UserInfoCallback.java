@@ -2,7 +2,7 @@ package com.pritero.ceshi.fragment;
 
 import org.json.JSONObject;
 
-class UserInfoCallback extends com.a.a.a.h {
+class UserInfoCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 	final HomeFragment owner;
 
 	UserInfoCallback( HomeFragment outer ) {
@@ -10,7 +10,7 @@ class UserInfoCallback extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a( JSONObject response ) {
+	public void onSuccess( JSONObject response ) {
 		owner.showOneCeshi(response, false);
 	}
 
@@ -18,7 +18,7 @@ class UserInfoCallback extends com.a.a.a.h {
 	 * On failure the trace is printed and the user sees a network error.
 	 */
 	@Override
-	public void a( Throwable e, String responseString ) {
+	public void onFailure( Throwable e, String responseString ) {
 		e.printStackTrace();
 		owner.showNetworkError();
 	}

@@ -1,12 +1,12 @@
 package com.pritero.ceshi.fragment;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.model.TestInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserInfoCallback2 extends h {
+class UserInfoCallback2 extends JsonHttpResponseHandler {
 	final BaseFragment owner;
 
 	UserInfoCallback2(BaseFragment owner){
@@ -14,19 +14,19 @@ class UserInfoCallback2 extends h {
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		owner.application.hideLoading();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		owner.application.showLoading(owner.activity);
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			JSONObject data = response.getJSONObject("data");
 			TestInfo testInfo = new TestInfo();
@@ -42,7 +42,7 @@ class UserInfoCallback2 extends h {
 	}
 
 	@Override
-	public void a(Throwable throwable, String s) {
+	public void onFailure(Throwable throwable, String s) {
 		throwable.printStackTrace();
 		owner.showNetworkError();
 	}

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.a.a.a.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.model.TestInfo;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Every state it draws replaces the whole layout for all the given widget ids at once.
  */
-class WidgetDataCallback extends h {
+class WidgetDataCallback extends JsonHttpResponseHandler {
 
 	private final int[] appWidgetIds;
 	private final Context context;
@@ -34,7 +34,7 @@ class WidgetDataCallback extends h {
 
 	// Parses the response and loads the cover image
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			// A response without a data object throws JSONException, which shows the refresh
 			// panel as a failed request does.
@@ -44,21 +44,21 @@ class WidgetDataCallback extends h {
 			
 			// The parsed data goes along so title, counts and cover are drawn together in one
 			// update.
-			new com.a.a.a.a_2().a(data.getCover(), new WidgetImageCallback(this, context, data,
+			new com.loopj.android.http.AsyncHttpClient().get(data.getCover(), new WidgetImageCallback(this, context, data,
 					appWidgetManager, appWidgetIds));
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
-			a(e, response.toString());
+			onFailure(e, response.toString());
 		}
 	}
 
 	@Override
-	public void b() {}
+	public void onFinish() {}
 
 	// Shows the refresh button, which sends a forced update
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		// The ids travel in the intent because the forced-update branch reads them from
 		// EXTRA_APPWIDGET_IDS.
 		Intent refreshIntent = new Intent(OneCeshiWidget.FORCE_UPDATE_ACTION);
@@ -80,7 +80,7 @@ class WidgetDataCallback extends h {
 
 	// Shows the loading state
 	@Override
-	public void a() {
+	public void onStart() {
 		RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
 				R.layout.widget_oneceshi_layout);
 		remoteViews.setViewVisibility(R.id.loadingLl, View.VISIBLE);

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.a.a.a.g;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.activity.MainActivity;
 import com.pritero.ceshi.model.TestInfo;
@@ -17,7 +17,7 @@ import com.pritero.ceshi.model.TestInfo;
 /**
  * Draws the downloaded cover and the text of one TestInfo into all given widgets.
  */
-class WidgetImageCallback extends g {
+class WidgetImageCallback extends BinaryHttpResponseHandler {
 
 	private final Context context;
 	private final TestInfo data;
@@ -37,7 +37,7 @@ class WidgetImageCallback extends g {
 	}
 
 	@Override
-	public void a(byte[] binaryData) {
+	public void onSuccess(byte[] binaryData) {
 		
 		// decodeByteArray returns null for bytes it cannot decode, and that null is passed to the
 		// image view.
@@ -66,9 +66,9 @@ class WidgetImageCallback extends g {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		// A failed image download shows the refresh panel, as a failed data request does.
-		super.a(error, content);
-		parent.a(error, content);
+		super.onFailure(error, content);
+		parent.onFailure(error, content);
 	}
 }

@@ -154,8 +154,8 @@ public class InviteFragmentTest extends ShownPage {
         assertFalse(Screens.loading());
 
         InviteCallback reply = new InviteCallback(invite, new ArrayList(), app.getCurrent());
-        reply.a();
-        reply.a(new JSONObject());
+        reply.onStart();
+        reply.onSuccess(new JSONObject());
         assertEquals("邀请失败", getTextOfLatestToast());
         assertFalse(Screens.loading());
     }

@@ -96,7 +96,7 @@ public class OneCeshiWidgetTest extends ShownPage {
         settled(id);
         JSONObject test = new JSONObject().put("id", 3).put("title", "t").put("cover", "http://127.0.0.1:1/t.png");
         new WidgetDataCallback(new OneCeshiWidget(), new int[] { id }, app, AppWidgetManager.getInstance(app))
-                .a(new JSONObject().put("data", test));
+                .onSuccess(new JSONObject().put("data", test));
         assertEquals(R.id.refreshLl, settled(id));
     }
 }
