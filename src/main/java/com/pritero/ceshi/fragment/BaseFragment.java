@@ -578,7 +578,7 @@ public abstract class BaseFragment extends Fragment {
         // A "ceshi" item needs a numeric value, because parseInt throws NumberFormatException
         // otherwise. The two types are checked independently.
         if ("ceshi".equals(navItem.getItemType()) && api != null) {
-            api.getCeshi(Integer.parseInt(navItem.getItemValue()), new UserInfoCallback2(this));
+            api.getCeshi(Integer.parseInt(navItem.getItemValue()), new OpenCeshiCallback(this));
         }
         if ("url".equals(navItem.getItemType())) {
             openUrl(navItem.getItemValue());

@@ -47,7 +47,7 @@ public class CeshiListFragment extends BaseFragment {
 
 	protected void bindViews(View view) {
 		listView = (XListView) view.findViewById(R.id.page_ceshi_listview);
-		listView.setOnItemClickListener(new ItemClickListener2(this));
+		listView.setOnItemClickListener(new CeshiListItemClickListener(this));
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(new XListViewCallback(this));

@@ -79,7 +79,7 @@ public class CommentFragment extends BaseFragment {
 
         titleView.setText("最新评论");
         postButton = (Button) view.findViewById(R.id.page_comment_post);
-        postButton.setOnClickListener(new ReloadClickListener(this));
+        postButton.setOnClickListener(new CommentPostClickListener(this));
 
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(true);

@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment {
 		this.rmdappButton.setOnClickListener(new NewbieTipDismissListener(this));
 		this.settingButton = ((ImageView) view
 				.findViewById(R.id.page_main_setting));
-		this.settingButton.setOnClickListener(new ReloadClickListener2(this));
+		this.settingButton.setOnClickListener(new HomeSettingClickListener(this));
 		this.newBadge = ((ImageView) view
 				.findViewById(R.id.page_main_newa));
 	}

@@ -31,7 +31,7 @@ class ListResponseHandler extends h
 		// The choices area is cleared and replaced by the no-data page. Tapping that page calls
 		// the fragment's onAfterNavigate again.
 		View v = LayoutInflater.from(testFragment.activity).inflate(R.layout.page_question_no_data, null);
-		v.setOnClickListener(new RetryClickListener3(this));
+		v.setOnClickListener(new QuestionRetryClickListener(this));
 		testFragment.choicesLayout.addView(v);
 		testFragment.showNetworkError();
 	}

@@ -111,7 +111,7 @@ public class NewListFragment extends BaseFragment {
 				.findViewById(R.id.page_no_data);
 		noDataText = (TextView) noDataLayout
 				.findViewById(R.id.no_data_text);
-		noDataText.setOnClickListener(new RetryClickListener2());
+		noDataText.setOnClickListener(new NoDataClickListener());
 		
 		pullView = (AbPullView) rootView.findViewById(R.id.pull_listview);
 		pullView.setPullRefreshEnable(true);
@@ -536,7 +536,7 @@ public class NewListFragment extends BaseFragment {
 		super.g();
 	}
 
-	private class RetryClickListener2 implements View.OnClickListener {
+	private class NoDataClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {

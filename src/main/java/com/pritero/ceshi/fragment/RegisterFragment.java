@@ -33,7 +33,7 @@ public class RegisterFragment extends BaseFragment
 		passwordInput = (EditText) view.findViewById(R.id.page_register_password);
 		passwordInput.setOnEditorActionListener(new EditorActionListener(this));
 		messageText = (TextView) view.findViewById(R.id.page_login_msg);
-		loginButton.setOnClickListener(new SubmitClickListener2(this));
+		loginButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		// 8 is View.GONE, so the inherited loginButton is hidden and regist_btn submits instead.
 		// Both buttons run the same validation.
 		loginButton.setVisibility(8);

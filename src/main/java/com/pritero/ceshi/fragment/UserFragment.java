@@ -162,7 +162,7 @@ public class UserFragment extends BaseFragment {
 		tabGroup.setOnCheckedChangeListener( new TabCheckedChangeListener(this));
 
 		settingButton = (ImageView)userView.findViewById(R.id.setting_btn);
-		settingButton.setOnClickListener(new SettingClickListener2(this));
+		settingButton.setOnClickListener(new UserSettingClickListener(this));
 
 
 		parent.a(userView);
@@ -179,7 +179,7 @@ public class UserFragment extends BaseFragment {
 
 		parent.setScrollbarFadingEnabled(true);
 
-		parent.setAbOnRefreshListener(new PullRefreshListener2(this));
+		parent.setAbOnRefreshListener(new UserPullRefreshListener(this));
 
 		ceshiLayout = (LinearLayout) userView.findViewById(R.id.user_ceshi_layout);
 

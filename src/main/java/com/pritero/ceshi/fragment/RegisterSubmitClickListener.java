@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Handler for the title-bar button. It runs the same validated submit as regist_btn.
  */
-class SubmitClickListener2
+class RegisterSubmitClickListener
 	implements android.view.View.OnClickListener
 {
 	final RegisterFragment fragment;
 
-	SubmitClickListener2(RegisterFragment loginfragment)
+	RegisterSubmitClickListener(RegisterFragment registerFragment)
 	{
 		super();
-		this.fragment = loginfragment;
+		this.fragment = registerFragment;
 	}
 
 	@Override

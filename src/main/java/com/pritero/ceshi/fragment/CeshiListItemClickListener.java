@@ -8,10 +8,10 @@ import com.pritero.ceshi.model.TestInfo;
 /**
  * Reads the TestInfo from the tapped row view's tag rather than from the position, then opens it.
  */
-class ItemClickListener2 implements AdapterView.OnItemClickListener {
+class CeshiListItemClickListener implements AdapterView.OnItemClickListener {
 	final CeshiListFragment owner;
 
-	ItemClickListener2(CeshiListFragment owner){
+	CeshiListItemClickListener(CeshiListFragment owner){
 		this.owner=owner;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards every click to the owning fragment's submitComment; the clicked view is not used.
  */
-class ReloadClickListener implements View.OnClickListener {
+class CommentPostClickListener implements View.OnClickListener {
     
     final CommentFragment owner;
     
-    ReloadClickListener(CommentFragment fragment) {
+    CommentPostClickListener(CommentFragment fragment) {
         owner = fragment;
     }
 

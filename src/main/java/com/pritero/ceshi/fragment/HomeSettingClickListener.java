@@ -2,10 +2,10 @@ package com.pritero.ceshi.fragment;
 
 import android.view.View;
 
-class ReloadClickListener2 implements View.OnClickListener {
+class HomeSettingClickListener implements View.OnClickListener {
 	final HomeFragment owner;
 
-	ReloadClickListener2( HomeFragment outer ) {
+	HomeSettingClickListener( HomeFragment outer ) {
 		owner = outer;
 	}
 

@@ -2,11 +2,11 @@ package com.pritero.ceshi.fragment;
 
 import com.pritero.ceshi.R;
 
-class PullRefreshListener2 implements com.ab.view.a.b_2 {
+class UserPullRefreshListener implements com.ab.view.a.b_2 {
 
 	final UserFragment owner;
 
-	PullRefreshListener2( UserFragment outer ){
+	UserPullRefreshListener( UserFragment outer ){
 		owner = outer;
 	}
 

@@ -6,10 +6,10 @@ import com.pritero.ceshi.model.TestInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserInfoCallback2 extends h {
+class OpenCeshiCallback extends h {
 	final BaseFragment owner;
 
-	UserInfoCallback2(BaseFragment owner){
+	OpenCeshiCallback(BaseFragment owner){
 		this.owner=owner;
 	}
 

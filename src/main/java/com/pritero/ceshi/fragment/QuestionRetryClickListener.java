@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Click handler for the no-data page. It runs the fragment's onAfterNavigate again.
  */
-class RetryClickListener3 implements android.view.View.OnClickListener
+class QuestionRetryClickListener implements android.view.View.OnClickListener
 {
 	final ListResponseHandler handler;
 
-	RetryClickListener3(ListResponseHandler listresponsehandler)
+	QuestionRetryClickListener(ListResponseHandler responseHandler)
 	{
 		super();
-		handler = listresponsehandler;
+		handler = responseHandler;
 	}
 
 	@Override

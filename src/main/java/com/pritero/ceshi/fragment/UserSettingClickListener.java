@@ -2,11 +2,11 @@ package com.pritero.ceshi.fragment;
 
 import android.view.View;
 
-class SettingClickListener2 implements View.OnClickListener{
+class UserSettingClickListener implements View.OnClickListener{
 
 	final UserFragment owner;
 
-	SettingClickListener2( UserFragment outer ){
+	UserSettingClickListener( UserFragment outer ){
 		owner = outer;
 	}
 
