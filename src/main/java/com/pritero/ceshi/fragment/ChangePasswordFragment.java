@@ -41,16 +41,16 @@ public class ChangePasswordFragment extends BaseFragment {
 		messageView = (TextView) fragmentView.findViewById(R.id.page_login_msg);
 		// The editor listener is attached only to the new-password field, not to the old or
 		// confirm fields.
-		newPwdInput.setOnEditorActionListener(new ForgetPasswordEditorActionListener(this));
+		newPwdInput.setOnEditorActionListener(new ChangePasswordEditorListener(this));
 
 		loginButton.setText("完成");
-		loginButton.setOnClickListener(new ForgetPasswordClickListener(this));
+		loginButton.setOnClickListener(new ChangePasswordSubmitListener(this));
 
 		titleView.setText("修改密码");
 		loginButton.setVisibility(View.GONE);
 
 		doneButton = (Button) fragmentView.findViewById(R.id.done_btn);
-		doneButton.setOnClickListener(new ForgetPasswordButtonClickListener(this));
+		doneButton.setOnClickListener(new ChangePasswordDoneListener(this));
 	}
 
 	final void submitPassword() {

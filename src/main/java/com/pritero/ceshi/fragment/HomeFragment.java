@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	protected void requestOneCeshi() {
-		this.api.fetchOneCeshi(new UserInfoCallback(this));
+		this.api.fetchOneCeshi(new OneCeshiCallback(this));
 	}
 	
 	void showOneCeshi(JSONObject result, boolean isCached) {
@@ -292,8 +292,8 @@ public class HomeFragment extends BaseFragment {
 						new AlertDialog.Builder(activity)
 								.setTitle("今日推荐")
 								.setMessage(application.getPushMessage())
-								.setPositiveButton("稍后再测", new CancelLogoutListener(this))
-								.setNeutralButton("现在测试", new ConfirmLogoutListener(this))
+								.setPositiveButton("稍后再测", new PushLaterListener(this))
+								.setNeutralButton("现在测试", new PushTestNowListener(this))
 								.show();
 						application.markPushShown("alert");
 					} else {

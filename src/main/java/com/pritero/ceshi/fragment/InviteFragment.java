@@ -87,7 +87,7 @@ public class InviteFragment extends BaseFragment {
         weixinLayout = rootView.findViewById(R.id.page_invitation_weixinll);
         contactLayout = rootView.findViewById(R.id.page_invitation_contactLl);
         weixinButton = (Button) rootView.findViewById(R.id.page_invitation_weixinbtn);
-        weixinButton.setOnClickListener(new ActionClickListener(this));
+        weixinButton.setOnClickListener(new WeixinShareClickListener(this));
         contactSearchInput = (EditText) rootView.findViewById(R.id.page_invitation_contactSearch);
         contactSearchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         contactSearchButton = rootView.findViewById(R.id.page_invitation_contactSearchBtn);
@@ -100,7 +100,7 @@ public class InviteFragment extends BaseFragment {
         shareTypeGroup = (RadioGroup) rootView.findViewById(R.id.page_invitation_mRdoGrp);
         shareTypeGroup.setOnCheckedChangeListener(new InvitationCheckListener(this));
         sinaFriendList = (ListView) rootView.findViewById(R.id.page_invitation_sinaFriendList);
-        sinaFriendList.setOnItemClickListener(new InviteItemClickListener(this));
+        sinaFriendList.setOnItemClickListener(new SinaFriendItemClickListener(this));
         sinaFriendsPanel = rootView.findViewById(R.id.page_invitation_sinaFriends);
         bindPanel = rootView.findViewById(R.id.page_invitation_bind);
         bindButton = (Button) rootView.findViewById(R.id.page_invitation_bindBtn);

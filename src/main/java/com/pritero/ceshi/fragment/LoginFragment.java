@@ -43,9 +43,9 @@ public class LoginFragment extends BaseFragment {
         passwordInput = (EditText) view.findViewById(R.id.page_login_password);
         passwordInput.setOnEditorActionListener(new LoginEditorActionListener(this));
         registerView = (TextView) view.findViewById(R.id.page_login_register);
-        registerView.setOnClickListener(new LoginClickListener(this));
+        registerView.setOnClickListener(new RegisterLinkListener(this));
         forgetPasswordView = (TextView) view.findViewById(R.id.page_login_forgetpassword);
-        forgetPasswordView.setOnClickListener(new LoginActionClickListener(this));
+        forgetPasswordView.setOnClickListener(new ForgetPasswordLinkListener(this));
 
         messageView = (TextView) view.findViewById(R.id.page_login_msg);
 
@@ -55,7 +55,7 @@ public class LoginFragment extends BaseFragment {
         loginButton.setVisibility(View.GONE);
         
         loginButton2 = (Button) view.findViewById(R.id.login_btn);
-        loginButton2.setOnClickListener(new LoginCancelClickListener(this));
+        loginButton2.setOnClickListener(new LoginButtonClickListener(this));
 
     }
 

@@ -18,7 +18,7 @@ class MenuClickListener implements View.OnClickListener {
 			// While flag is set, back, previous and next open the give-up dialog first, each with
 			// its own listener.
 			if (fragment.flag) {
-				fragment.showGiveUpDialog(new DialogButtonListener(this));
+				fragment.showGiveUpDialog(new GiveUpBackListener(this));
 			} else {
 				fragment.popFragment();
 			}
@@ -31,14 +31,14 @@ class MenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.page_menu_pre:
 			if (fragment.flag) {
-				fragment.showGiveUpDialog(new CancelDialogListener(this));
+				fragment.showGiveUpDialog(new GiveUpPreviousListener(this));
 			} else {
 				fragment.showPreviousTest();
 			}
 			break;
 		case R.id.page_menu_next:
 			if (fragment.flag) {
-				fragment.showGiveUpDialog(new ErrorDialogListener(this));
+				fragment.showGiveUpDialog(new GiveUpNextListener(this));
 			} else {
 				fragment.showNextTest();
 			}

@@ -4,10 +4,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class PasswordChangeResponseHandler extends com.a.a.a.h {
-    final ChangePasswordFragment forgetPasswordFragment;
+    final ChangePasswordFragment fragment;
 
-    PasswordChangeResponseHandler(ChangePasswordFragment forgetPasswordFragment) {
-        this.forgetPasswordFragment = forgetPasswordFragment;
+    PasswordChangeResponseHandler(ChangePasswordFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -16,9 +16,9 @@ class PasswordChangeResponseHandler extends com.a.a.a.h {
             // Code 0 is success, and every other code shows the format message. A missing "code"
             // key is only printed, and no toast is shown.
             if (jsonObject.getInt("code") == 0) {
-                forgetPasswordFragment.application.showToast(forgetPasswordFragment.activity, "密码修改成功");
+                fragment.application.showToast(fragment.activity, "密码修改成功");
             } else {
-                forgetPasswordFragment.application.showToast(forgetPasswordFragment.activity, "密码格式不正确");
+                fragment.application.showToast(fragment.activity, "密码格式不正确");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -29,19 +29,19 @@ class PasswordChangeResponseHandler extends com.a.a.a.h {
     @Override
     public void a(Throwable throwable, String s) {
         super.a(throwable, s);
-        forgetPasswordFragment.showNetworkError();
+        fragment.showNetworkError();
     }
 
     @Override
     public void b() {
         super.b();
         // Pairs with a(), which shows the loading indicator on the same fragment.
-        forgetPasswordFragment.application.hideLoading();
+        fragment.application.hideLoading();
     }
 
     @Override
     public void a() {
         super.a();
-        forgetPasswordFragment.application.showLoading(forgetPasswordFragment.activity);
+        fragment.application.showLoading(fragment.activity);
     }
 }

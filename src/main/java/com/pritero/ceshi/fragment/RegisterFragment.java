@@ -31,7 +31,7 @@ public class RegisterFragment extends BaseFragment
 		nicknameInput = (EditText) view.findViewById(R.id.page_register_nickname);
 		usernameInput = (EditText) view.findViewById(R.id.page_register_username);
 		passwordInput = (EditText) view.findViewById(R.id.page_register_password);
-		passwordInput.setOnEditorActionListener(new EditorActionListener(this));
+		passwordInput.setOnEditorActionListener(new RegisterEditorActionListener(this));
 		messageText = (TextView) view.findViewById(R.id.page_login_msg);
 		loginButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		// 8 is View.GONE, so the inherited loginButton is hidden and regist_btn submits instead.

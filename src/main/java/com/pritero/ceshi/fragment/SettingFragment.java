@@ -61,7 +61,7 @@ public class SettingFragment extends BaseFragment
 	{
 	}
 
-	private View.OnClickListener clickListener = new SettingClickListener(this);
+	private View.OnClickListener clickListener = new ThirdPartyBindClickListener(this);
 
 	private void bindViews(View view)
 	{

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.pritero.ceshi.model.InviteMessage;
 
-class InviteItemClickListener implements AdapterView.OnItemClickListener {
+class SinaFriendItemClickListener implements AdapterView.OnItemClickListener {
 
 	final InviteFragment fragment;
 	
-	InviteItemClickListener(InviteFragment fragment) {
+	SinaFriendItemClickListener(InviteFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,10 +8,10 @@ import com.pritero.ceshi.R;
  * Shared handler for the three account buttons. It maps each button id to the provider name that
  * bindThirdParty matches on.
  */
-class SettingClickListener implements View.OnClickListener {
+class ThirdPartyBindClickListener implements View.OnClickListener {
 	final SettingFragment fragment;
 
-	SettingClickListener(SettingFragment settingfragment) {
+	ThirdPartyBindClickListener(SettingFragment settingfragment) {
 		super();
 		this.fragment = settingfragment;
 	}

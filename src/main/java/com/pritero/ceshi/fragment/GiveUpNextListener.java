@@ -2,11 +2,11 @@ package com.pritero.ceshi.fragment;
 
 import android.content.DialogInterface;
 
-class ErrorDialogListener implements DialogInterface.OnClickListener{
+class GiveUpNextListener implements DialogInterface.OnClickListener{
 
 	final MenuClickListener owner;
 
-	ErrorDialogListener( MenuClickListener outer ){
+	GiveUpNextListener( MenuClickListener outer ){
 		owner = outer;
 	}
 

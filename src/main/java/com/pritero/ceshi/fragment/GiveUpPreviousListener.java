@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Every button calls showPreviousTest; "which" is ignored.
  */
-class CancelDialogListener implements DialogInterface.OnClickListener {
+class GiveUpPreviousListener implements DialogInterface.OnClickListener {
 
 	final MenuClickListener owner;
 
-	CancelDialogListener(MenuClickListener owner) {
+	GiveUpPreviousListener(MenuClickListener owner) {
 		this.owner = owner;
 	}
 

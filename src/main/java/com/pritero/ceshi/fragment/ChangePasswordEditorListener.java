@@ -5,14 +5,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
- * Despite the name, this acts on a ChangePasswordFragment.
+ * Submits the change-password form from the new-password field.
  */
-class ForgetPasswordEditorActionListener implements TextView.OnEditorActionListener {
+class ChangePasswordEditorListener implements TextView.OnEditorActionListener {
 
-    final ChangePasswordFragment forgetPasswordFragment;
+    final ChangePasswordFragment fragment;
 
-    ForgetPasswordEditorActionListener(ChangePasswordFragment forgetPasswordFragment) {
-        this.forgetPasswordFragment = forgetPasswordFragment;
+    ChangePasswordEditorListener(ChangePasswordFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,7 +20,7 @@ class ForgetPasswordEditorActionListener implements TextView.OnEditorActionListe
         // Only the Done action submits. Returning false leaves the event unconsumed, so default
         // handling still runs.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            forgetPasswordFragment.submitPassword();
+            fragment.submitPassword();
         }
         return false;
     }

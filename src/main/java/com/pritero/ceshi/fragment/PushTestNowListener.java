@@ -2,11 +2,11 @@ package com.pritero.ceshi.fragment;
 
 import android.content.DialogInterface;
 
-class ConfirmLogoutListener implements DialogInterface.OnClickListener{
+class PushTestNowListener implements DialogInterface.OnClickListener{
 
 	final HomeFragment.MessageHandler owner;
 
-	ConfirmLogoutListener(HomeFragment.MessageHandler outer) {
+	PushTestNowListener(HomeFragment.MessageHandler outer) {
 		owner = outer;
 	}
 

@@ -1,25 +1,26 @@
 package com.pritero.ceshi.fragment;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class EditorActionListener
+class RegisterEditorActionListener
 	implements android.widget.TextView.OnEditorActionListener
 {
 	final RegisterFragment fragment;
 
-	EditorActionListener(RegisterFragment loginfragment)
+	RegisterEditorActionListener(RegisterFragment registerFragment)
 	{
 		super();
-		this.fragment = loginfragment;
+		this.fragment = registerFragment;
 	}
 
 	@Override
 	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
 	{
-		// 6 is EditorInfo.IME_ACTION_DONE. Returning false keeps the keyboard's default handling
+		// Returning false keeps the keyboard's default handling
 		// as well.
-		if (i == 6)
+		if (i == EditorInfo.IME_ACTION_DONE)
 			fragment.submitRegistration();
 		return false;
 	}

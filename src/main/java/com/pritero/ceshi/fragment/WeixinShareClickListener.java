@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Runs the fragment's invite share on click.
  */
-class ActionClickListener implements View.OnClickListener {
+class WeixinShareClickListener implements View.OnClickListener {
 
 	final InviteFragment fragment;
 	
-	ActionClickListener(InviteFragment fragment) {
+	WeixinShareClickListener(InviteFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -2,10 +2,10 @@ package com.pritero.ceshi.fragment;
 
 import org.json.JSONObject;
 
-class UserInfoCallback extends com.a.a.a.h {
+class OneCeshiCallback extends com.a.a.a.h {
 	final HomeFragment owner;
 
-	UserInfoCallback( HomeFragment outer ) {
+	OneCeshiCallback( HomeFragment outer ) {
 		owner = outer;
 	}
 

@@ -2,11 +2,11 @@ package com.pritero.ceshi.fragment;
 
 import android.content.DialogInterface;
 
-class CancelLogoutListener implements DialogInterface.OnClickListener {
+class PushLaterListener implements DialogInterface.OnClickListener {
 
 	final HomeFragment.MessageHandler owner;
 
-	CancelLogoutListener(HomeFragment.MessageHandler outer) {
+	PushLaterListener(HomeFragment.MessageHandler outer) {
 		owner = outer;
 	}
 

@@ -2,10 +2,10 @@ package com.pritero.ceshi.fragment;
 
 import android.view.View;
 
-class LoginActionClickListener implements View.OnClickListener {
+class ForgetPasswordLinkListener implements View.OnClickListener {
 	final LoginFragment fragment;
 	
-	LoginActionClickListener(LoginFragment fragment) {
+	ForgetPasswordLinkListener(LoginFragment fragment) {
 		this.fragment = fragment;
 	}
 

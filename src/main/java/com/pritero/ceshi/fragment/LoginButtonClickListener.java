@@ -2,10 +2,10 @@ package com.pritero.ceshi.fragment;
 
 import android.view.View;
 
-class LoginCancelClickListener implements View.OnClickListener {
+class LoginButtonClickListener implements View.OnClickListener {
 	final LoginFragment fragment;
 	
-	LoginCancelClickListener(LoginFragment fragment) {
+	LoginButtonClickListener(LoginFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -2,10 +2,10 @@ package com.pritero.ceshi.fragment;
 
 import android.view.View;
 
-class LoginClickListener implements View.OnClickListener {
+class RegisterLinkListener implements View.OnClickListener {
 	final LoginFragment fragment;
 	
-	LoginClickListener(LoginFragment fragment) {
+	RegisterLinkListener(LoginFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -2,15 +2,15 @@ package com.pritero.ceshi.fragment;
 
 import android.content.DialogInterface;
 
-class DialogButtonListener
+class GiveUpBackListener
 	implements android.content.DialogInterface.OnClickListener
 {
-	final MenuClickListener fragment;
+	final MenuClickListener owner;
 
-	DialogButtonListener(MenuClickListener menuclicklistener)
+	GiveUpBackListener(MenuClickListener owner)
 	{
 		super();
-		this.fragment = menuclicklistener;
+		this.owner = owner;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ class DialogButtonListener
 	{
 		// Pops the fragment stack twice, which removes both the current fragment and the one
 		// beneath it.
-		fragment.fragment.popFragment();
-		fragment.fragment.popFragment();
+		owner.fragment.popFragment();
+		owner.fragment.popFragment();
 	}
 }
