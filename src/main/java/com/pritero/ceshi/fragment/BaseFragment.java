@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected final int pageSize = 10;
     
-    protected Boolean flag = false;
+    protected Boolean testInProgress = false;
 
     // Authorization bindings
     protected View qqLoginView;
@@ -541,9 +541,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void showInviteFor(TestDetail testDetail) {
-        InviteFragment ihf = new InviteFragment();
-        ihf.setCurrentTest(testDetail);
-        showFragment(ihf, "invite");
+        InviteFragment inviteFragment = new InviteFragment();
+        inviteFragment.setCurrentTest(testDetail);
+        showFragment(inviteFragment, "invite");
     }
 
     protected void showForgetPassword() {

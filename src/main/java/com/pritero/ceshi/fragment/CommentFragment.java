@@ -36,7 +36,7 @@ public class CommentFragment extends BaseFragment {
 
     ArrayList<Comment> comments;
 
-    public String tag3 = "comment";
+    public String pageName = "comment";
     String logTag = "CommentFragment";
 
     LinearLayout emptyView = null;

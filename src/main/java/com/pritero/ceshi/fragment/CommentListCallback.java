@@ -58,7 +58,7 @@ class CommentListCallback extends com.a.a.a.h {
 	 */
 	@Override
 	public void a(Throwable e, String responseString) {
-		Log.e(owner.tag7, responseString);
+		Log.e(owner.logTag, responseString);
 		owner.showNetworkError();
 	}
 

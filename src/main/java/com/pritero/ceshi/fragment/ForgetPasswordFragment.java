@@ -47,7 +47,7 @@ public class ForgetPasswordFragment extends BaseFragment {
         titleView.setText("找回密码");
     }
 
-    private String tag4 = "ForgetPwdFragment";
+    private String logTag = "ForgetPwdFragment";
 
     final void sendPasswordReset() {
         // Input is trimmed, so an address made only of spaces counts as empty and shows a prompt

@@ -99,8 +99,8 @@ public class HomeFragment extends BaseFragment {
 		this.application.registerHandler(this.handler);
 		
 		// A "newaTime" value above zero hides the badge. A zero or missing value leaves it shown.
-		int loginTimes = this.application.preferences().getInt("newaTime", 0);
-		if (loginTimes > 0) {
+		int newaTime = this.application.preferences().getInt("newaTime", 0);
+		if (newaTime > 0) {
 			this.newBadge.setVisibility(8);
 		}
 		refreshAvatar();
@@ -197,10 +197,10 @@ public class HomeFragment extends BaseFragment {
 
 	protected void registerNetworkReceiver() {
 		try {
-			IntentFilter preferences = new IntentFilter(
+			IntentFilter filter = new IntentFilter(
 					"android.net.conn.CONNECTIVITY_CHANGE");
 			this.activity.registerReceiver(this.connectivityReceiver,
-					preferences);
+					filter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -275,9 +275,9 @@ public class InviteFragment extends BaseFragment {
             // The stored value is "token;number". A value with no ';' throws
             // ArrayIndexOutOfBoundsException, and a non-numeric second part throws
             // NumberFormatException.
-            String[] arrayOfString = account.split(";");
-            accessToken = arrayOfString[0];
-            long expireMsSeconds = Long.valueOf(arrayOfString[1]).longValue();
+            String[] parts = account.split(";");
+            accessToken = parts[0];
+            long expireMsSeconds = Long.valueOf(parts[1]).longValue();
             api.checkBinding(accessToken, new BindCheckCallback(this));
         }
     }

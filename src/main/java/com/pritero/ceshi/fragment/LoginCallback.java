@@ -41,7 +41,7 @@ class LoginCallback extends h {
 	@Override
     public void a(Throwable error, String content) {  
         super.a(error, content);
-        Log.e(fragment.tag2, content);
+        Log.e(fragment.logTag, content);
         fragment.showNetworkError();
     }
 

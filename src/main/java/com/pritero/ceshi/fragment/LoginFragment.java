@@ -18,7 +18,7 @@ public class LoginFragment extends BaseFragment {
     private TextView forgetPasswordView;
     private TextView messageView;
     private Button loginButton2;
-    String tag2 = "LoginFragment";
+    String logTag = "LoginFragment";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -15,9 +15,9 @@ class MenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.page_menu_back:
-			// While flag is set, back, previous and next open the give-up dialog first, each with
+			// While a test runs, back, previous and next open the give-up dialog first, each with
 			// its own listener.
-			if (fragment.flag) {
+			if (fragment.testInProgress) {
 				fragment.showGiveUpDialog(new GiveUpBackListener(this));
 			} else {
 				fragment.popFragment();
@@ -30,14 +30,14 @@ class MenuClickListener implements View.OnClickListener {
 			fragment.share();
 			break;
 		case R.id.page_menu_pre:
-			if (fragment.flag) {
+			if (fragment.testInProgress) {
 				fragment.showGiveUpDialog(new GiveUpPreviousListener(this));
 			} else {
 				fragment.showPreviousTest();
 			}
 			break;
 		case R.id.page_menu_next:
-			if (fragment.flag) {
+			if (fragment.testInProgress) {
 				fragment.showGiveUpDialog(new GiveUpNextListener(this));
 			} else {
 				fragment.showNextTest();

@@ -60,7 +60,7 @@ class PostListCallback extends com.a.a.a.h {
 
 	@Override
 	public void a(Throwable e, String responseString) {
-		Log.e(owner.tag7, responseString);
+		Log.e(owner.logTag, responseString);
 		owner.pullView.a();
 		owner.pullView.b();
 		owner.showNetworkError();

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class QuestionFragment extends BaseFragment {
     TestInfo quiz;
-    private TextView titleView3;
+    private TextView testTitleView;
     private TextView viewNumView;
     private TextView commentNumView;
     private TextView progressView;
@@ -96,7 +96,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     protected void initViews(View rootView) {
-        titleView3 = (TextView) rootView.findViewById(R.id.page_question_ceshi_title);
+        testTitleView = (TextView) rootView.findViewById(R.id.page_question_ceshi_title);
         viewNumView = (TextView) rootView.findViewById(R.id.page_question_ceshi_viewnum);
         commentNumView = (TextView) rootView.findViewById(R.id.page_question_ceshi_commentnum);
         progressView = (TextView) rootView.findViewById(R.id.page_question_jindu);
@@ -116,7 +116,7 @@ public class QuestionFragment extends BaseFragment {
         super.initData();
         colorHandler = new ColorHandler();
         application.addHandler(colorHandler);
-        flag = true;
+        testInProgress = true;
         if (questions == null) {
             questions = new ArrayList<Question>();
         }
@@ -148,7 +148,7 @@ public class QuestionFragment extends BaseFragment {
         application.getAnswers().clear();
         quiz = getActiveTest();
 
-        titleView3.setText(quiz.getTitle());
+        testTitleView.setText(quiz.getTitle());
         viewNumView.setText(quiz.getViewText());
         commentNumView.setText(quiz.getCommentText());
 

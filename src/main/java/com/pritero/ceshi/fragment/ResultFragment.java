@@ -22,7 +22,7 @@ import java.util.Iterator;
 public class ResultFragment extends BaseFragment
 {
 
-	private TextView titleView4;
+	private TextView testTitleView;
 	private TextView viewCountView;
 	private TextView commentCountView;
 	private TextView questionTitleView;
@@ -39,7 +39,7 @@ public class ResultFragment extends BaseFragment
 
 	private void bindViews(View view)
 	{
-		titleView4 = (TextView) view.findViewById(R.id.page_result_ceshi_title);
+		testTitleView = (TextView) view.findViewById(R.id.page_result_ceshi_title);
 		viewCountView = (TextView) view.findViewById(R.id.page_result_viewnum);
 		commentCountView = (TextView) view.findViewById(R.id.page_result_commentnum);
 		questionTitleView = (TextView) view.findViewById(R.id.page_result_title);
@@ -91,22 +91,22 @@ public class ResultFragment extends BaseFragment
 		// here.
 		if (currentTest == null)
 		{
-			titleView4.setText(testResult.getTitle());
+			testTitleView.setText(testResult.getTitle());
 			viewCountView.setText(testResult.getViewText());
 			commentCountView.setText(testResult.getCommentText());
-			String s = application.getPreferences().getString("token", null);
-			String s1 = testResult.getTestId();
-			ArrayList<String> arraylist = new ArrayList<String>();
-			String s2;
+			String token = application.getPreferences().getString("token", null);
+			String testId = testResult.getTestId();
+			ArrayList<String> choiceIds = new ArrayList<String>();
+			String choiceId;
 			// Choice ids are sent in the order they were picked. The token is null when none was
 			// stored.
-			for(Iterator<Choice> iterator = application.getChoices().iterator(); iterator.hasNext(); arraylist.add(s2))
-				s2 = String.valueOf(((Choice)iterator.next()).getChoiceId());
+			for(Iterator<Choice> iterator = application.getChoices().iterator(); iterator.hasNext(); choiceIds.add(choiceId))
+				choiceId = String.valueOf(iterator.next().getChoiceId());
 
-		    api.submitAnswers(s, s1, arraylist, new ResultResponseHandler(this));
+		    api.submitAnswers(token, testId, choiceIds, new ResultResponseHandler(this));
 		} else {
 			result = currentTest.getArticle();
-			titleView4.setText(currentTest.getTestInfo().getTitle());
+			testTitleView.setText(currentTest.getTestInfo().getTitle());
 			fillViews();
 		}
 	}

@@ -132,13 +132,13 @@ public class SettingFragment extends BaseFragment
 	}
 
 	/**
-	 * BindAuthListener receives the outcome, tagged with the provider name in part.
+	 * BindAuthListener receives the outcome, tagged with the provider name.
 	 */
-	private void authorize(final String part, com.umeng.socialize.bean.h type) {
-		UMSocialService value = com.umeng.socialize.controller.a_2.a("com.pritero.ceshi");
-		value.c().a(new com.umeng.socialize.sso.i());
+	private void authorize(final String provider, com.umeng.socialize.bean.h type) {
+		UMSocialService socialService = com.umeng.socialize.controller.a_2.a("com.pritero.ceshi");
+		socialService.c().a(new com.umeng.socialize.sso.i());
 		new com.umeng.socialize.sso.b_2(q(), "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
-		value.a(activity, type, new BindAuthListener(this, part));
+		socialService.a(activity, type, new BindAuthListener(this, provider));
 	}
 
 	private void unbindThirdParty(String provider)

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class UserFragment extends BaseFragment {
 
-	String tag7 = "UserFragment";
+	String logTag = "UserFragment";
 
 	UserProfile pageUser;
 
