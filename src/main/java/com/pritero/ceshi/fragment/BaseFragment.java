@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment {
     protected TestInfo getActiveTest(){
     	TestInfo testInfo;
     	if (this.currentTest == null) {
-			testInfo = (TestInfo)application.getCurrent();
+			testInfo = application.getCurrent();
 		} else {
 			testInfo = currentTest.getTestInfo();
 		}

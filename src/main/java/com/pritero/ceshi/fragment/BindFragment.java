@@ -46,7 +46,7 @@ public class BindFragment extends BaseFragment {
 		this.loginButton.setOnClickListener(new BindSubmitClickListener(this));
 		// loginButton is hidden. Submitting goes through doneButton or the keyboard action, and
 		// both call submitBind.
-		this.loginButton.setVisibility(8);
+		this.loginButton.setVisibility(View.GONE);
 		this.doneButton = ((Button) view.findViewById(R.id.done_btn));
 		this.doneButton.setOnClickListener(new BindDoneClickListener(this));
 	}

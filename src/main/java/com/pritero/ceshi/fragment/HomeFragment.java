@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment {
 		// A "newaTime" value above zero hides the badge. A zero or missing value leaves it shown.
 		int newaTime = this.application.preferences().getInt("newaTime", 0);
 		if (newaTime > 0) {
-			this.newBadge.setVisibility(8);
+			this.newBadge.setVisibility(View.GONE);
 		}
 		refreshAvatar();
 	}
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment {
 	protected void showNetworkDialog() {
 		// Not cancelable: the user has to pick settings or quit.
 		new AlertDialog.Builder(q())
-				.setIcon(17301543).setTitle(R.string.notice)
+				.setIcon(android.R.drawable.ic_dialog_alert).setTitle(R.string.notice)
 				.setMessage(R.string.networkinvalid)
 				.setCancelable(false)
 				.setPositiveButton(R.string.setting, new WifiSettingsDialogListener(this))
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment {
 				// Clears the user here and in the application and resets the avatar. Preferences
 				// are not touched.
 				userProfile = null;
-				application.setUser((UserProfile) null);
+				application.setUser(null);
 				avatarView.setImageResource(R.drawable.user);
 				break;
 			case 104:

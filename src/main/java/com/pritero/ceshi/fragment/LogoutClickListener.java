@@ -3,7 +3,6 @@ package com.pritero.ceshi.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.pritero.ceshi.model.UserProfile;
 
 class LogoutClickListener implements View.OnClickListener {
 
@@ -21,7 +20,7 @@ class LogoutClickListener implements View.OnClickListener {
 				.commit();
 		owner.application.preferences().edit().putString("user", null)
 				.commit();
-		owner.application.setUser((UserProfile) null);
+		owner.application.setUser(null);
 		// Sent after the in-memory user is cleared, so receivers see no user.
 		owner.q().sendBroadcast(
 				new Intent("com.pritero.ceshi.logout_success"));

@@ -1,6 +1,7 @@
 package com.pritero.ceshi.fragment;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class PasswordEditorActionListener implements TextView.OnEditorActionListener {
@@ -13,8 +14,8 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
 
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// 6 is the IME "done" action. Returning false leaves the event unconsumed.
-		if (actionId == 6) {
+		// Only the Done action submits. Returning false leaves the event unconsumed.
+		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			this.owner.submitBind();
 		}
 		return false;

@@ -15,10 +15,10 @@ class RecommendItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only views tagged with a TestInfo react; the whole recommended list is passed along with
-        // 2 before opening the test.
+        // modeRecommend before opening the test.
         if (view.getTag() instanceof TestInfo) {
             owner.application.setCurrentTest((TestInfo) view.getTag());
-            owner.setTestList(DiscoveryFragment.recommendList, 2);
+            owner.setTestList(DiscoveryFragment.recommendList, owner.modeRecommend);
             owner.gotoCurrentTest();
         }
     }

@@ -50,7 +50,7 @@ class RecommendedAppsAdapter extends BaseAdapter
 		// Recycled views are overwritten here, including the tag that AppItemClickListener reads.
 		if (fragment.apps.size() > 0)
 		{
-			Recommendation rmd = (Recommendation)fragment.apps.get(i);
+			Recommendation rmd = fragment.apps.get(i);
 			appview.setTitle(rmd.getTitle());
 			appview.setCover(rmd.getCover());
 			appview.setBrief(rmd.getBrief());

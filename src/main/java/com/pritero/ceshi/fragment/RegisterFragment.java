@@ -34,9 +34,9 @@ public class RegisterFragment extends BaseFragment
 		passwordInput.setOnEditorActionListener(new RegisterEditorActionListener(this));
 		messageText = (TextView) view.findViewById(R.id.page_login_msg);
 		loginButton.setOnClickListener(new RegisterSubmitClickListener(this));
-		// 8 is View.GONE, so the inherited loginButton is hidden and regist_btn submits instead.
+		// The inherited loginButton is hidden and regist_btn submits instead.
 		// Both buttons run the same validation.
-		loginButton.setVisibility(8);
+		loginButton.setVisibility(View.GONE);
 		registerButton = (Button) view.findViewById(R.id.regist_btn);
 		registerButton.setOnClickListener(new RegisterButtonClickListener(this));
 	}

@@ -1,5 +1,6 @@
 package com.pritero.ceshi.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -73,11 +74,11 @@ public class SettingFragment extends BaseFragment
 		nicknameEditView = (TextView) view.findViewById(R.id.page_setting_nickname_edit);
 		nicknameEditView.setOnClickListener(new ChangeNicknameClickListener(this));
 		avatarView = (ImageView) view.findViewById(R.id.page_setting_avatar);
-		qqButton = (Button) (Button) view.findViewById(R.id.page_setting_qqbtn);
+		qqButton = (Button) view.findViewById(R.id.page_setting_qqbtn);
 		qqButton.setOnClickListener(clickListener);
-		sinaButton = (Button) (Button) view.findViewById(R.id.page_setting_sinabtn);
+		sinaButton = (Button) view.findViewById(R.id.page_setting_sinabtn);
 		sinaButton.setOnClickListener(clickListener);
-		renrenButton = (Button) (Button) view.findViewById(R.id.page_setting_renrenbtn);
+		renrenButton = (Button) view.findViewById(R.id.page_setting_renrenbtn);
 		renrenButton.setOnClickListener(clickListener);
 		feedbackView = view.findViewById(R.id.page_setting_feedback);
 		feedbackView.setOnClickListener(new FeedbackClickListener(this));
@@ -236,8 +237,8 @@ public class SettingFragment extends BaseFragment
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Any other result skips everything here, including super.
-		if(resultCode==-1) {
+		// A result other than RESULT_OK skips everything here, including super.
+		if(resultCode==Activity.RESULT_OK) {
 			if(requestCode == REQUEST_AVATAR) {
 				Uri uri = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };

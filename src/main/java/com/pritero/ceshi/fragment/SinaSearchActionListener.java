@@ -1,6 +1,7 @@
 package com.pritero.ceshi.fragment;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SinaSearchActionListener implements TextView.OnEditorActionListener {
@@ -12,8 +13,7 @@ class SinaSearchActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // 3 is the IME search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             fragment.filterSinaFriends();
         }
         // Returning false leaves the editor's default handling of the action in place.
