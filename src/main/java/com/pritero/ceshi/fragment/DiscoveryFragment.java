@@ -52,8 +52,8 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
     /**
      * Handler what-codes: DiscoveryHandler runs loadData for 203 and reloadRecommended for 204.
      */
-    private final int loadWhat = 203;
-    private final int reloadWhat = 204;
+    static final int loadWhat = 203;
+    static final int reloadWhat = 204;
 
     private List<SimpleItem> adModels = new ArrayList<SimpleItem>();
 

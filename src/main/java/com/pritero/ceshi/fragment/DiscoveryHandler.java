@@ -18,11 +18,11 @@ class DiscoveryHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 203:
+            case DiscoveryFragment.loadWhat:
                 owner.loadData();
                 break;
 
-            case 204:
+            case DiscoveryFragment.reloadWhat:
                 owner.reloadRecommended();
                 break;
 

@@ -32,11 +32,10 @@ public class HotFragment extends BaseFragment {
     BaseAdapter adapter = null;
     List<TestInfo> items = new ArrayList<TestInfo>();
     /**
-     * These codes must match the literals 203 and 204 that HotHandler switches on and that the
-     * listeners send.
+     * The codes HotHandler switches on and the listeners send.
      */
-    private final int MSG_LOAD_MORE = 203;
-    private final int MSG_REFRESH = 204;
+    static final int MSG_LOAD_MORE = 203;
+    static final int MSG_REFRESH = 204;
     private boolean dataLoaded = false;
     Handler handler;
     LinearLayout noDataLayout = null;

@@ -17,11 +17,11 @@ class HotHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 203: {
+            case HotFragment.MSG_LOAD_MORE: {
                 fragment.loadData();
                 break;
             }
-            case 204: {
+            case HotFragment.MSG_REFRESH: {
                 fragment.reload();
                 break;
             }

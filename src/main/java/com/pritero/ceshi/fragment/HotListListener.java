@@ -15,11 +15,11 @@ class HotListListener implements XListView.XListViewListener {
 
     @Override
     public void onRefresh() {
-        fragment.handler.sendEmptyMessage(204);
+        fragment.handler.sendEmptyMessage(HotFragment.MSG_REFRESH);
     }
 
     @Override
     public void onLoadMore() {
-        fragment.handler.sendEmptyMessage(203);
+        fragment.handler.sendEmptyMessage(HotFragment.MSG_LOAD_MORE);
     }
 }

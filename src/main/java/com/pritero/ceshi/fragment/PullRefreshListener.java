@@ -15,12 +15,12 @@ class PullRefreshListener implements b_2 {
 
     @Override
     public void a() {
-        owner.handler.sendEmptyMessage(204);
+        owner.handler.sendEmptyMessage(DiscoveryFragment.reloadWhat);
     }
 
     @Override
     public void b() {
-        owner.handler.sendEmptyMessage(203);
+        owner.handler.sendEmptyMessage(DiscoveryFragment.loadWhat);
     }
 
 }

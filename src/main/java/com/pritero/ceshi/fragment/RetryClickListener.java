@@ -14,6 +14,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.handler.sendEmptyMessage(204);
+        fragment.handler.sendEmptyMessage(HotFragment.MSG_REFRESH);
     }
 }
