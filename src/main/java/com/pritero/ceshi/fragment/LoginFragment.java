@@ -17,7 +17,7 @@ public class LoginFragment extends BaseFragment {
     private TextView registerView;
     private TextView forgetPasswordView;
     private TextView messageView;
-    private Button loginButton2;
+    private Button pageLoginButton;
     String logTag = "LoginFragment";
 
     @Override
@@ -54,8 +54,8 @@ public class LoginFragment extends BaseFragment {
         loginButton.setOnClickListener(new LoginSubmitClickListener(this));
         loginButton.setVisibility(View.GONE);
         
-        loginButton2 = (Button) view.findViewById(R.id.login_btn);
-        loginButton2.setOnClickListener(new LoginButtonClickListener(this));
+        pageLoginButton = (Button) view.findViewById(R.id.login_btn);
+        pageLoginButton.setOnClickListener(new LoginButtonClickListener(this));
 
     }
 

@@ -255,8 +255,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     
     public UserFragment getMineFragment() {
     	// Gives null until page 3 has been created; that slot always holds a UserFragment.
-    	UserFragment uf = (UserFragment)fragments[3];
-    	return uf;
+    	return (UserFragment)fragments[3];
     }
 
 	@Override

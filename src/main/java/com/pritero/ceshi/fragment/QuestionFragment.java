@@ -220,12 +220,10 @@ public class QuestionFragment extends BaseFragment {
             currentQuestion = next;
             showQuestion();
         } else if (quiz.getType().equals("jump")) {
-            Question nextBeforeHandle = null;
             if (choice.getQid() > 0) {
                 for (Question question : questions) {
                     if (question.getQuestionId() == choice.getQid()) {
-                        nextBeforeHandle = question;
-                        currentQuestion = nextBeforeHandle;
+                        currentQuestion = question;
                         showQuestion();
                         return;
                     }

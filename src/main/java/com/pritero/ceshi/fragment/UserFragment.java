@@ -60,7 +60,7 @@ public class UserFragment extends BaseFragment {
 
 	private ImageView unloginBgView = null;
 
-	private Button loginButton3 = null;
+	private Button unloginLoginButton = null;
 
 	private ImageView registButton = null;
 
@@ -216,11 +216,11 @@ public class UserFragment extends BaseFragment {
 		unloginBgView.setLayoutParams(params);
 
 		settingButton = (ImageView)v.findViewById(R.id.setting_btn_unlogin);
-		loginButton3 = (Button)v.findViewById(R.id.login_btn);
+		unloginLoginButton = (Button)v.findViewById(R.id.login_btn);
 		registButton = (ImageView)v.findViewById(R.id.regist_btn);
 
 		settingButton.setOnClickListener(unloginClickListener);
-		loginButton3.setOnClickListener(unloginClickListener);
+		unloginLoginButton.setOnClickListener(unloginClickListener);
 		registButton.setOnClickListener(unloginClickListener);
 	}
 

@@ -21,7 +21,7 @@ public class UserUnloginFragment extends BaseFragment {
 
 	private ImageView settingButton = null;
 
-	private Button loginButton4 = null;
+	private Button pageLoginButton = null;
 
 	private ImageView registButton = null;
 
@@ -61,11 +61,11 @@ public class UserUnloginFragment extends BaseFragment {
 		bgView.setLayoutParams(params);
 
 		settingButton = (ImageView)v.findViewById(R.id.setting_btn);
-		loginButton4 = (Button)v.findViewById(R.id.login_btn);
+		pageLoginButton = (Button)v.findViewById(R.id.login_btn);
 		registButton = (ImageView)v.findViewById(R.id.regist_btn);
 
 		settingButton.setOnClickListener(clickListener);
-		loginButton4.setOnClickListener(clickListener);
+		pageLoginButton.setOnClickListener(clickListener);
 		registButton.setOnClickListener(clickListener);
 	}
 
