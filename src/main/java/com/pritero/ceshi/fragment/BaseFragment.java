@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected final int pageSize = 10;
     
-    protected Boolean flag = false;
+    protected Boolean testInProgress = false;
 
     // Authorization bindings
     protected View qqLoginView;
@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment {
     protected TestInfo getActiveTest(){
     	TestInfo testInfo;
     	if (this.currentTest == null) {
-			testInfo = (TestInfo)application.getCurrent();
+			testInfo = application.getCurrent();
 		} else {
 			testInfo = currentTest.getTestInfo();
 		}
@@ -541,9 +541,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void showInviteFor(TestDetail testDetail) {
-        InviteFragment ihf = new InviteFragment();
-        ihf.setCurrentTest(testDetail);
-        showFragment(ihf, "invite");
+        InviteFragment inviteFragment = new InviteFragment();
+        inviteFragment.setCurrentTest(testDetail);
+        showFragment(inviteFragment, "invite");
     }
 
     protected void showForgetPassword() {
@@ -578,7 +578,7 @@ public abstract class BaseFragment extends Fragment {
         // A "ceshi" item needs a numeric value, because parseInt throws NumberFormatException
         // otherwise. The two types are checked independently.
         if ("ceshi".equals(navItem.getItemType()) && api != null) {
-            api.getCeshi(Integer.parseInt(navItem.getItemValue()), new UserInfoCallback2(this));
+            api.getCeshi(Integer.parseInt(navItem.getItemValue()), new OpenCeshiCallback(this));
         }
         if ("url".equals(navItem.getItemType())) {
             openUrl(navItem.getItemValue());

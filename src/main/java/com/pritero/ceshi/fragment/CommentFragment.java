@@ -36,7 +36,7 @@ public class CommentFragment extends BaseFragment {
 
     ArrayList<Comment> comments;
 
-    public String tag3 = "comment";
+    public String pageName = "comment";
     String logTag = "CommentFragment";
 
     LinearLayout emptyView = null;
@@ -79,7 +79,7 @@ public class CommentFragment extends BaseFragment {
 
         titleView.setText("最新评论");
         postButton = (Button) view.findViewById(R.id.page_comment_post);
-        postButton.setOnClickListener(new ReloadClickListener(this));
+        postButton.setOnClickListener(new CommentPostClickListener(this));
 
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(true);

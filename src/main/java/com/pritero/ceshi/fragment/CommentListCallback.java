@@ -58,7 +58,7 @@ class CommentListCallback extends com.loopj.android.http.JsonHttpResponseHandler
 	 */
 	@Override
 	public void onFailure(Throwable e, String responseString) {
-		Log.e(owner.tag7, responseString);
+		Log.e(owner.logTag, responseString);
 		owner.showNetworkError();
 	}
 

@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment {
 		this.rmdappButton.setOnClickListener(new NewbieTipDismissListener(this));
 		this.settingButton = ((ImageView) view
 				.findViewById(R.id.page_main_setting));
-		this.settingButton.setOnClickListener(new ReloadClickListener2(this));
+		this.settingButton.setOnClickListener(new HomeSettingClickListener(this));
 		this.newBadge = ((ImageView) view
 				.findViewById(R.id.page_main_newa));
 	}
@@ -99,9 +99,9 @@ public class HomeFragment extends BaseFragment {
 		this.application.registerHandler(this.handler);
 		
 		// A "newaTime" value above zero hides the badge. A zero or missing value leaves it shown.
-		int loginTimes = this.application.preferences().getInt("newaTime", 0);
-		if (loginTimes > 0) {
-			this.newBadge.setVisibility(8);
+		int newaTime = this.application.preferences().getInt("newaTime", 0);
+		if (newaTime > 0) {
+			this.newBadge.setVisibility(View.GONE);
 		}
 		refreshAvatar();
 	}
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	protected void requestOneCeshi() {
-		this.api.fetchOneCeshi(new UserInfoCallback(this));
+		this.api.fetchOneCeshi(new OneCeshiCallback(this));
 	}
 	
 	void showOneCeshi(JSONObject result, boolean isCached) {
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment {
 	protected void showNetworkDialog() {
 		// Not cancelable: the user has to pick settings or quit.
 		new AlertDialog.Builder(getActivity())
-				.setIcon(17301543).setTitle(R.string.notice)
+				.setIcon(android.R.drawable.ic_dialog_alert).setTitle(R.string.notice)
 				.setMessage(R.string.networkinvalid)
 				.setCancelable(false)
 				.setPositiveButton(R.string.setting, new WifiSettingsDialogListener(this))
@@ -197,10 +197,10 @@ public class HomeFragment extends BaseFragment {
 
 	protected void registerNetworkReceiver() {
 		try {
-			IntentFilter preferences = new IntentFilter(
+			IntentFilter filter = new IntentFilter(
 					"android.net.conn.CONNECTIVITY_CHANGE");
 			this.activity.registerReceiver(this.connectivityReceiver,
-					preferences);
+					filter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment {
 				// Clears the user here and in the application and resets the avatar. Preferences
 				// are not touched.
 				userProfile = null;
-				application.setUser((UserProfile) null);
+				application.setUser(null);
 				avatarView.setImageResource(R.drawable.user);
 				break;
 			case 104:
@@ -292,8 +292,8 @@ public class HomeFragment extends BaseFragment {
 						new AlertDialog.Builder(activity)
 								.setTitle("今日推荐")
 								.setMessage(application.getPushMessage())
-								.setPositiveButton("稍后再测", new CancelLogoutListener(this))
-								.setNeutralButton("现在测试", new ConfirmLogoutListener(this))
+								.setPositiveButton("稍后再测", new PushLaterListener(this))
+								.setNeutralButton("现在测试", new PushTestNowListener(this))
 								.show();
 						application.markPushShown("alert");
 					} else {

@@ -41,7 +41,7 @@ class LoginCallback extends JsonHttpResponseHandler {
 	@Override
     public void onFailure(Throwable error, String content) {  
         super.onFailure(error, content);
-        Log.e(fragment.tag2, content);
+        Log.e(fragment.logTag, content);
         fragment.showNetworkError();
     }
 

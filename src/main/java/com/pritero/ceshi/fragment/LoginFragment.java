@@ -17,8 +17,8 @@ public class LoginFragment extends BaseFragment {
     private TextView registerView;
     private TextView forgetPasswordView;
     private TextView messageView;
-    private Button loginButton2;
-    String tag2 = "LoginFragment";
+    private Button pageLoginButton;
+    String logTag = "LoginFragment";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -43,9 +43,9 @@ public class LoginFragment extends BaseFragment {
         passwordInput = (EditText) view.findViewById(R.id.page_login_password);
         passwordInput.setOnEditorActionListener(new LoginEditorActionListener(this));
         registerView = (TextView) view.findViewById(R.id.page_login_register);
-        registerView.setOnClickListener(new LoginClickListener(this));
+        registerView.setOnClickListener(new RegisterLinkListener(this));
         forgetPasswordView = (TextView) view.findViewById(R.id.page_login_forgetpassword);
-        forgetPasswordView.setOnClickListener(new LoginActionClickListener(this));
+        forgetPasswordView.setOnClickListener(new ForgetPasswordLinkListener(this));
 
         messageView = (TextView) view.findViewById(R.id.page_login_msg);
 
@@ -54,8 +54,8 @@ public class LoginFragment extends BaseFragment {
         loginButton.setOnClickListener(new LoginSubmitClickListener(this));
         loginButton.setVisibility(View.GONE);
         
-        loginButton2 = (Button) view.findViewById(R.id.login_btn);
-        loginButton2.setOnClickListener(new LoginCancelClickListener(this));
+        pageLoginButton = (Button) view.findViewById(R.id.login_btn);
+        pageLoginButton.setOnClickListener(new LoginButtonClickListener(this));
 
     }
 

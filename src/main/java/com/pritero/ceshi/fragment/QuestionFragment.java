@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class QuestionFragment extends BaseFragment {
     TestInfo quiz;
-    private TextView titleView3;
+    private TextView testTitleView;
     private TextView viewNumView;
     private TextView commentNumView;
     private TextView progressView;
@@ -97,7 +97,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     protected void initViews(View rootView) {
-        titleView3 = (TextView) rootView.findViewById(R.id.page_question_ceshi_title);
+        testTitleView = (TextView) rootView.findViewById(R.id.page_question_ceshi_title);
         viewNumView = (TextView) rootView.findViewById(R.id.page_question_ceshi_viewnum);
         commentNumView = (TextView) rootView.findViewById(R.id.page_question_ceshi_commentnum);
         progressView = (TextView) rootView.findViewById(R.id.page_question_jindu);
@@ -117,7 +117,7 @@ public class QuestionFragment extends BaseFragment {
         super.initData();
         colorHandler = new ColorHandler();
         application.addHandler(colorHandler);
-        flag = true;
+        testInProgress = true;
         if (questions == null) {
             questions = new ArrayList<Question>();
         }
@@ -149,7 +149,7 @@ public class QuestionFragment extends BaseFragment {
         application.getAnswers().clear();
         quiz = getActiveTest();
 
-        titleView3.setText(quiz.getTitle());
+        testTitleView.setText(quiz.getTitle());
         viewNumView.setText(quiz.getViewText());
         commentNumView.setText(quiz.getCommentText());
 
@@ -221,12 +221,10 @@ public class QuestionFragment extends BaseFragment {
             currentQuestion = next;
             showQuestion();
         } else if (quiz.getType().equals("jump")) {
-            Question nextBeforeHandle = null;
             if (choice.getQid() > 0) {
                 for (Question question : questions) {
                     if (question.getQuestionId() == choice.getQid()) {
-                        nextBeforeHandle = question;
-                        currentQuestion = nextBeforeHandle;
+                        currentQuestion = question;
                         showQuestion();
                         return;
                     }

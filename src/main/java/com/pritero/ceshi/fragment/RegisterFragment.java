@@ -31,12 +31,12 @@ public class RegisterFragment extends BaseFragment
 		nicknameInput = (EditText) view.findViewById(R.id.page_register_nickname);
 		usernameInput = (EditText) view.findViewById(R.id.page_register_username);
 		passwordInput = (EditText) view.findViewById(R.id.page_register_password);
-		passwordInput.setOnEditorActionListener(new EditorActionListener(this));
+		passwordInput.setOnEditorActionListener(new RegisterEditorActionListener(this));
 		messageText = (TextView) view.findViewById(R.id.page_login_msg);
-		loginButton.setOnClickListener(new SubmitClickListener2(this));
-		// 8 is View.GONE, so the inherited loginButton is hidden and regist_btn submits instead.
+		loginButton.setOnClickListener(new RegisterSubmitClickListener(this));
+		// The inherited loginButton is hidden and regist_btn submits instead.
 		// Both buttons run the same validation.
-		loginButton.setVisibility(8);
+		loginButton.setVisibility(View.GONE);
 		registerButton = (Button) view.findViewById(R.id.regist_btn);
 		registerButton.setOnClickListener(new RegisterButtonClickListener(this));
 	}

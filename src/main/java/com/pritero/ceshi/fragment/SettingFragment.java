@@ -1,5 +1,6 @@
 package com.pritero.ceshi.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -61,7 +62,7 @@ public class SettingFragment extends BaseFragment
 	{
 	}
 
-	private View.OnClickListener clickListener = new SettingClickListener(this);
+	private View.OnClickListener clickListener = new ThirdPartyBindClickListener(this);
 
 	private void bindViews(View view)
 	{
@@ -73,11 +74,11 @@ public class SettingFragment extends BaseFragment
 		nicknameEditView = (TextView) view.findViewById(R.id.page_setting_nickname_edit);
 		nicknameEditView.setOnClickListener(new ChangeNicknameClickListener(this));
 		avatarView = (ImageView) view.findViewById(R.id.page_setting_avatar);
-		qqButton = (Button) (Button) view.findViewById(R.id.page_setting_qqbtn);
+		qqButton = (Button) view.findViewById(R.id.page_setting_qqbtn);
 		qqButton.setOnClickListener(clickListener);
-		sinaButton = (Button) (Button) view.findViewById(R.id.page_setting_sinabtn);
+		sinaButton = (Button) view.findViewById(R.id.page_setting_sinabtn);
 		sinaButton.setOnClickListener(clickListener);
-		renrenButton = (Button) (Button) view.findViewById(R.id.page_setting_renrenbtn);
+		renrenButton = (Button) view.findViewById(R.id.page_setting_renrenbtn);
 		renrenButton.setOnClickListener(clickListener);
 		feedbackView = view.findViewById(R.id.page_setting_feedback);
 		feedbackView.setOnClickListener(new FeedbackClickListener(this));
@@ -132,13 +133,13 @@ public class SettingFragment extends BaseFragment
 	}
 
 	/**
-	 * BindAuthListener receives the outcome, tagged with the provider name in part.
+	 * BindAuthListener receives the outcome, tagged with the provider name.
 	 */
-	private void authorize(final String part, com.umeng.socialize.bean.h type) {
-		UMSocialService value = com.umeng.socialize.controller.a_2.a("com.pritero.ceshi");
-		value.c().a(new com.umeng.socialize.sso.i());
+	private void authorize(final String provider, com.umeng.socialize.bean.h type) {
+		UMSocialService socialService = com.umeng.socialize.controller.a_2.a("com.pritero.ceshi");
+		socialService.c().a(new com.umeng.socialize.sso.i());
 		new com.umeng.socialize.sso.b_2(getActivity(), "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
-		value.a(activity, type, new BindAuthListener(this, part));
+		socialService.a(activity, type, new BindAuthListener(this, provider));
 	}
 
 	private void unbindThirdParty(String provider)
@@ -236,8 +237,8 @@ public class SettingFragment extends BaseFragment
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Any other result skips everything here, including super.
-		if(resultCode==-1) {
+		// A result other than RESULT_OK skips everything here, including super.
+		if(resultCode==Activity.RESULT_OK) {
 			if(requestCode == REQUEST_AVATAR) {
 				Uri uri = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };

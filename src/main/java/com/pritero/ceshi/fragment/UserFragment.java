@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class UserFragment extends BaseFragment {
 
-	String tag7 = "UserFragment";
+	String logTag = "UserFragment";
 
 	UserProfile pageUser;
 
@@ -60,7 +60,7 @@ public class UserFragment extends BaseFragment {
 
 	private ImageView unloginBgView = null;
 
-	private Button loginButton3 = null;
+	private Button unloginLoginButton = null;
 
 	private ImageView registButton = null;
 
@@ -162,7 +162,7 @@ public class UserFragment extends BaseFragment {
 		tabGroup.setOnCheckedChangeListener( new TabCheckedChangeListener(this));
 
 		settingButton = (ImageView)userView.findViewById(R.id.setting_btn);
-		settingButton.setOnClickListener(new SettingClickListener2(this));
+		settingButton.setOnClickListener(new UserSettingClickListener(this));
 
 
 		parent.a(userView);
@@ -179,7 +179,7 @@ public class UserFragment extends BaseFragment {
 
 		parent.setScrollbarFadingEnabled(true);
 
-		parent.setAbOnRefreshListener(new PullRefreshListener2(this));
+		parent.setAbOnRefreshListener(new UserPullRefreshListener(this));
 
 		ceshiLayout = (LinearLayout) userView.findViewById(R.id.user_ceshi_layout);
 
@@ -216,11 +216,11 @@ public class UserFragment extends BaseFragment {
 		unloginBgView.setLayoutParams(params);
 
 		settingButton = (ImageView)v.findViewById(R.id.setting_btn_unlogin);
-		loginButton3 = (Button)v.findViewById(R.id.login_btn);
+		unloginLoginButton = (Button)v.findViewById(R.id.login_btn);
 		registButton = (ImageView)v.findViewById(R.id.regist_btn);
 
 		settingButton.setOnClickListener(unloginClickListener);
-		loginButton3.setOnClickListener(unloginClickListener);
+		unloginLoginButton.setOnClickListener(unloginClickListener);
 		registButton.setOnClickListener(unloginClickListener);
 	}
 

@@ -2,10 +2,10 @@ package com.pritero.ceshi.fragment;
 
 import org.json.JSONObject;
 
-class UserInfoCallback extends com.loopj.android.http.JsonHttpResponseHandler {
+class OneCeshiCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 	final HomeFragment owner;
 
-	UserInfoCallback( HomeFragment outer ) {
+	OneCeshiCallback( HomeFragment outer ) {
 		owner = outer;
 	}
 
