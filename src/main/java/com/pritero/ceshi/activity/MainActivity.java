@@ -314,7 +314,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     if (app.peekTitle() == "question") {
       new AlertDialog.Builder(this)
       .setMessage("真的放弃当前测试吗？")
-      .setPositiveButton(R.string.common_ok, new LogoutClickListener(this))
+      .setPositiveButton(R.string.common_ok, new LeaveTestClickListener(this))
       .setNeutralButton(R.string.cancel, new DismissClickListener(this)).show();
     } else if (app.peekTitle() == null) {
       new AlertDialog.Builder(this)

@@ -2,10 +2,10 @@ package com.pritero.ceshi.activity;
 
 import android.content.DialogInterface;
 
-class LogoutClickListener implements DialogInterface.OnClickListener {
+class LeaveTestClickListener implements DialogInterface.OnClickListener {
   final MainActivity mainActivity;
   
-  LogoutClickListener(MainActivity mainActivity) {
+  LeaveTestClickListener(MainActivity mainActivity) {
     this.mainActivity = mainActivity;
   }
 
