@@ -16,7 +16,7 @@ import com.pritero.ceshi.R;
 import com.pritero.ceshi.component.FHorizontalScrollView;
 import com.pritero.ceshi.component.RecommendItemView;
 import com.pritero.ceshi.fragment.BaseFragment;
-import com.pritero.ceshi.model.SimpleItem;
+import com.pritero.ceshi.model.AdItem;
 import com.pritero.ceshi.model.TestInfo;
 import com.pritero.ceshi.util.ViewUtils;
 
@@ -42,7 +42,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 	private View bottomView = null;
 	
 	private List<TestInfo> tests = null;
-	private List<SimpleItem> ads = null;
+	private List<AdItem> ads = null;
 	
 	// The horizontal scroller
 	private FHorizontalScrollView adScrollView = null;
@@ -74,7 +74,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 	 */
 	int currentIndex = 0;
 	
-	public DiscoveryAdapter(Activity activity, List<TestInfo> items, List<SimpleItem> ads, BaseFragment fragment) {
+	public DiscoveryAdapter(Activity activity, List<TestInfo> items, List<AdItem> ads, BaseFragment fragment) {
 		this.activity = activity;
 		this.tests = items;
 		this.ads = ads;
@@ -103,10 +103,10 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 		
 		for (int i = 0; i < len; i++) {
 			
-			SimpleItem si = ads.get(i);
+			AdItem ad = ads.get(i);
 			
 			RecommendItemView itemView = new RecommendItemView(activity);
-			itemView.setModel(si);
+			itemView.setModel(ad);
 			itemView.setLayoutParams(llParams);
 			adContainer.addView(itemView);
 			

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import com.b.a.b.d_2;
 import com.pritero.ceshi.R;
-import com.pritero.ceshi.model.SimpleItem;
+import com.pritero.ceshi.model.AdItem;
 
 public class RecommendItemView extends RelativeLayout {
 
-    SimpleItem model;
+    AdItem model;
     private ImageView cover;
 
     public RecommendItemView(Context context) {
@@ -26,11 +26,11 @@ public class RecommendItemView extends RelativeLayout {
         cover = (ImageView)this.findViewById(R.id.cover);
     }
     
-	public SimpleItem getModel() {
+	public AdItem getModel() {
 		return model;
 	}
 
-	public void setModel(SimpleItem model) {
+	public void setModel(AdItem model) {
 		this.model = model;
 		
 		// The model must not be null, and neither may its cover string.

@@ -16,7 +16,7 @@ import com.pritero.ceshi.FileCache;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.component.FHorizontalScrollView;
 import com.pritero.ceshi.component.RecommendItemView;
-import com.pritero.ceshi.model.SimpleItem;
+import com.pritero.ceshi.model.AdItem;
 import com.pritero.ceshi.model.TestInfo;
 import com.pritero.ceshi.util.ViewUtils;
 
@@ -55,7 +55,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
     private final int loadWhat = 203;
     private final int reloadWhat = 204;
 
-    private List<SimpleItem> adModels = new ArrayList<SimpleItem>();
+    private List<AdItem> adModels = new ArrayList<AdItem>();
 
     private View[] recommendViews = new View[4];
     /**
@@ -220,7 +220,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
                 // ads and only shows a toast.
                 adModels.clear();
                 for (int i = 0; i < count; i++) {
-                    SimpleItem model = new SimpleItem();
+                    AdItem model = new AdItem();
                     JSONObject jsonObject = items.getJSONObject(i);
 
                     model.parseJson(jsonObject);
@@ -391,7 +391,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         adContainer.removeAllViews();
 
         View adView;
-        SimpleItem tempModel;
+        AdItem tempModel;
         ImageView dotView;
 
         for (int i = 0; i < adCount; i++) {

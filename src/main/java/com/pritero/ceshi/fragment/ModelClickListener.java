@@ -3,7 +3,7 @@ package com.pritero.ceshi.fragment;
 import android.view.View;
 
 import com.pritero.ceshi.component.RecommendItemView;
-import com.pritero.ceshi.model.SimpleItem;
+import com.pritero.ceshi.model.AdItem;
 
 class ModelClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class ModelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Assumes the view is a RecommendItemView, as buildAdViews creates; any other view fails
         // the cast.
-        SimpleItem model = ((RecommendItemView) view).getModel();
+        AdItem model = ((RecommendItemView) view).getModel();
         owner.handleLink(model);
     }
 }

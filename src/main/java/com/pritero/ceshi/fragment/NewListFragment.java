@@ -22,7 +22,7 @@ import com.pritero.ceshi.component.FHorizontalScrollView;
 import com.pritero.ceshi.component.RecommendItemView;
 import com.pritero.ceshi.component.TestListItemView;
 import com.pritero.ceshi.component.XListViewFooter;
-import com.pritero.ceshi.model.SimpleItem;
+import com.pritero.ceshi.model.AdItem;
 import com.pritero.ceshi.model.TestInfo;
 import com.pritero.ceshi.util.ViewUtils;
 
@@ -54,7 +54,7 @@ public class NewListFragment extends BaseFragment {
 	Handler handler;
 
 	// 轮播控件的变量
-	private List<SimpleItem> adItems = new ArrayList<SimpleItem>();
+	private List<AdItem> adItems = new ArrayList<AdItem>();
 	private FHorizontalScrollView adScrollView = null;
 	private LinearLayout adContainer = null;
 	private LinearLayout dotContainer = null;
@@ -273,7 +273,7 @@ public class NewListFragment extends BaseFragment {
 				adItems.clear();
 
 				for (int i = 0; i < total; i++) {
-					SimpleItem model = new SimpleItem();
+					AdItem model = new AdItem();
 					model.parseJson(items.getJSONObject(i));
 					adItems.add(model);
 				}
@@ -306,7 +306,7 @@ public class NewListFragment extends BaseFragment {
 		adContainer.removeAllViews();
 
 		for (int i = 0; i < total; i++) {
-			SimpleItem model = adItems.get(i);
+			AdItem model = adItems.get(i);
 			RecommendItemView item = new RecommendItemView(getActivity());
 			item.setModel(model);
 			item.setOnClickListener(new AdClickListener());

@@ -21,7 +21,7 @@ import com.pritero.ceshi.R;
 import com.pritero.ceshi.Screens;
 import com.pritero.ceshi.adapter.AdPageAdapter;
 import com.pritero.ceshi.adapter.DiscoveryAdapter;
-import com.pritero.ceshi.model.SimpleItem;
+import com.pritero.ceshi.model.AdItem;
 import com.pritero.ceshi.model.TestInfo;
 
 import java.util.ArrayList;
@@ -147,9 +147,9 @@ public class ShownPagesTest extends ShownPage {
     public void theAdaptersListAdsCategoriesAndEveryTest() throws Exception {
         startMain();
         List<TestInfo> tests = new ArrayList<TestInfo>(NewListFragment.quizzes);
-        List<SimpleItem> ads = new ArrayList<SimpleItem>();
+        List<AdItem> ads = new ArrayList<AdItem>();
         for (String id : new String[] { "7", "14" }) {
-            SimpleItem ad = new SimpleItem();
+            AdItem ad = new AdItem();
             ad.parseJson(new JSONObject().put("type", "ceshi").put("value", id).put("cover", server.baseUrl() + "img/ad.png"));
             ads.add(ad);
         }

@@ -3,7 +3,7 @@ package com.pritero.ceshi.model;
 import org.json.JSONObject;
 
 /** A carousel ad: a cover image and the link it opens. JSON keys: type, value, cover. */
-public class SimpleItem extends NavItem {
+public class AdItem extends NavItem {
 
     private String itemCover = "";
 
