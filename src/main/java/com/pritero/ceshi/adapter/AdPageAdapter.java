@@ -20,12 +20,12 @@ public class AdPageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
@@ -35,9 +35,9 @@ public class AdPageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		if (arg0 == 0) {
+		if (position == 0) {
 			
 			return activity.getLayoutInflater().inflate(R.layout.page_ad, null);
 		}

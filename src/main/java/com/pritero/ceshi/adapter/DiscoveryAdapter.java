@@ -124,9 +124,9 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		if (arg0 == 0) {
+		if (position == 0) {
 			
 			// Built only once, because setupAds appends boards and dots and would add duplicates
 			// on a second run.
@@ -146,7 +146,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 			}
 			return adView;
 		}
-		else if (arg0 == 1) {
+		else if (position == 1) {
 			
 			// Built once, so click listeners are attached only when the view is created.
 			if (midView == null) {
@@ -184,7 +184,7 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 				bottomView.setTag(holder);
 			}
 			ViewHolder holder = (ViewHolder) bottomView.getTag();
-			TestInfo test = (TestInfo) getItem(arg0);
+			TestInfo test = (TestInfo) getItem(position);
 			holder.title.setText(test.getTitle());
 			holder.testedCount.setText(test.getViewText());
 			holder.commentCount.setText(test.getCommentText());
@@ -194,16 +194,16 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		if (arg0 < 2)
+	public Object getItem(int position) {
+		if (position < 2)
 			return null;
 		if (tests != null)
-			return tests.get(arg0 - 2);
+			return tests.get(position - 2);
 		return null;
 	}
 
@@ -251,10 +251,10 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Each category opens the test list with its own title, -1, and a category number from 1
 		// to 5. Ids without a case are ignored.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		
 		case R.id.love_test:
 			

@@ -26,13 +26,13 @@ public class TestListAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class TestListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		TestListItemView itemView;
 		if (convertView != null) {
@@ -55,7 +55,7 @@ public class TestListAdapter extends BaseAdapter {
 		// With an empty list the view is returned without data.
 		if (items.size() > 0) {
 			
-			TestInfo item = items.get(arg0);
+			TestInfo item = items.get(position);
 			itemView.setTitle(item.getTitle());
 			itemView.setViewNum(item.getViewNum());
 			itemView.setCommentNum(item.getCommentNum());
