@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.pritero.ceshi.fragment.BaseFragment;
 import com.pritero.ceshi.fragment.SettingFragment;
 import com.pritero.ceshi.fragment.UserFragment;
 
@@ -40,8 +39,7 @@ class LoginStateReceiver extends BroadcastReceiver {
       if (id != 0) {
         // If tab 0 isn't built yet, the pushed test is not started.
         if (mainActivity.fragments[0] != null) {
-          BaseFragment baseFragment = mainActivity.fragments[0];
-          baseFragment.startTestById(id);
+          mainActivity.fragments[0].startTestById(id);
         }
       }
     }
@@ -49,8 +47,7 @@ class LoginStateReceiver extends BroadcastReceiver {
     // Only the first SettingFragment found is refreshed.
     for (Fragment fragment : mainActivity.fragmentManager.g()) {
       if (fragment instanceof SettingFragment) {
-        SettingFragment sf = (SettingFragment) fragment;
-        sf.refreshView();
+        ((SettingFragment) fragment).refreshView();
         break;
       }
     }

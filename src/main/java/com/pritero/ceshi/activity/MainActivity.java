@@ -91,8 +91,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
   }
   
   protected void initViews() {
-    FragmentAdapter adapter = new FragmentAdapter(fragmentManager);
-    this.pagerAdapter = adapter;
+    pagerAdapter = new FragmentAdapter(fragmentManager);
     pageListener = new PageChangeListener();
     
     viewPager = (ViewPager)findViewById(R.id.view_pager);

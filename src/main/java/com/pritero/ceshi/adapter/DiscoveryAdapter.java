@@ -239,14 +239,13 @@ public class DiscoveryAdapter extends BaseAdapter implements View.OnClickListene
 		
 		if (dotViews != null) {
 			
-			int position = currentIndex;
 			for(int i = 0, len = dotViews.length; i < len; i++){
 				dotViews[i].setEnabled(false);
 				dotViews[i].setTag(i);
 			}
 			
-			if (position < dotViews.length)
-				dotViews[position].setEnabled(true);
+			if (currentIndex < dotViews.length)
+				dotViews[currentIndex].setEnabled(true);
 		}
 	}
 	

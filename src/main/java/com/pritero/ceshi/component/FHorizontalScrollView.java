@@ -138,8 +138,7 @@ public class FHorizontalScrollView extends HorizontalScrollView{
 	}
 	
 	private void previousPage(){
-		int pre = pageForOffset(downScrollX-lastScrollX);
-		this.currentPage -= pre;
+		this.currentPage -= pageForOffset(downScrollX-lastScrollX);
 		if(this.currentPage < 0 ){
 			this.currentPage = 0;
 		}
