@@ -38,7 +38,7 @@ public class MyCommentListItemView extends LinearLayout {
 		inflater.inflate(R.layout.view_my_comment_list_item, this, true);
 		title = (TextView)findViewById(R.id.view_my_comment_list_item_mTxtTestTitle);
 		// This view and content below are looked up by the same id, so both refer to one view.
-		contentView = (View)findViewById(R.id.view_my_comment_list_item_mTxtContent);
+		contentView = findViewById(R.id.view_my_comment_list_item_mTxtContent);
 		createTime = (TextView)findViewById(R.id.view_my_comment_list_item_mTxtCreateTime);
 		content = (TextView)findViewById(R.id.view_my_comment_list_item_mTxtContent);
 	}

@@ -20,9 +20,9 @@ public class RmdAppItemView extends RelativeLayout {
     public RmdAppItemView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_rmdapp_list_item, this, true);
-        cover = (ImageView) findViewById(R.id.view_rmdapp_item_cover);
-        title = (TextView) findViewById(R.id.view_rmdapp_item_title);
-        brief = (TextView) findViewById(R.id.view_rmdapp_item_brief);
+        cover = findViewById(R.id.view_rmdapp_item_cover);
+        title = findViewById(R.id.view_rmdapp_item_title);
+        brief = findViewById(R.id.view_rmdapp_item_brief);
     }
 
     public void setTitle(String text) {

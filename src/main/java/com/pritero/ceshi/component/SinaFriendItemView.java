@@ -22,9 +22,9 @@ public class SinaFriendItemView extends RelativeLayout {
     public SinaFriendItemView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_sina_friend_list_item, this, true);
-        avatar = (ImageView) findViewById(R.id.view_sina_friend_list_item_mImgVIcon);
-        name = (TextView) findViewById(R.id.view_sina_friend_list_item_mTxtName);
-        check = (CheckBox) findViewById(R.id.view_sina_friend_list_item_mChkCheck);
+        avatar = findViewById(R.id.view_sina_friend_list_item_mImgVIcon);
+        name = findViewById(R.id.view_sina_friend_list_item_mTxtName);
+        check = findViewById(R.id.view_sina_friend_list_item_mChkCheck);
     }
 
     /** Loads the avatar at url; a null or empty url leaves the image as it is. */

@@ -49,7 +49,7 @@ public class TestListItemView extends LinearLayout {
 			// Screen width minus the left and right margin, e.g. 1080 - 2*30 = 1020, with height
 			// half of that, 510.
 			itemWidth = CeshiApplication.getScreenWidth()-(int) getResources().getDimension(R.dimen.test_list_image_to_left_right)*2;
-			itemHeight = (int) (itemWidth/2);
+			itemHeight = itemWidth/2;
 		}
 		// A zero screen width leaves the layout's own cover size in place.
 		if(itemWidth!=0){

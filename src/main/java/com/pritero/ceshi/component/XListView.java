@@ -85,10 +85,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerView = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.xlistview_header, this, false);
         headerContent = headerView.findViewById(R.id.xlistview_header_content);
-        headerArrow = (ImageView) headerView.findViewById(R.id.xlistview_header_arrow);
+        headerArrow = headerView.findViewById(R.id.xlistview_header_arrow);
         headerProgress = headerView.findViewById(R.id.xlistview_header_progressbar);
-        headerHint = (TextView) headerView.findViewById(R.id.xlistview_header_hint_textview);
-        headerTime = (TextView) headerView.findViewById(R.id.xlistview_header_time);
+        headerHint = headerView.findViewById(R.id.xlistview_header_hint_textview);
+        headerTime = headerView.findViewById(R.id.xlistview_header_time);
         headerHeight = (int) (60 * context.getResources().getDisplayMetrics().density + 0.5f);
         setVisibleHeight(0);
         // Not selectable, so taps on header or footer never reach the item click listener.

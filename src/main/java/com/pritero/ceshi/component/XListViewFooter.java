@@ -35,7 +35,7 @@ public class XListViewFooter extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.xlistview_footer, this, true);
         contentView = findViewById(R.id.xlistview_footer_content);
         progressBar = findViewById(R.id.xlistview_footer_progressbar);
-        hintView = (TextView) findViewById(R.id.xlistview_footer_hint_textview);
+        hintView = findViewById(R.id.xlistview_footer_hint_textview);
     }
 
     /** One of STATE_NORMAL, STATE_READY (pulled far enough to load) or STATE_LOADING. */
