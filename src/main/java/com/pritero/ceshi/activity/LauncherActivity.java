@@ -65,15 +65,15 @@ public class LauncherActivity extends Activity {
   private void handlePushClick() {
     XGPushClickedResult click = XGPushManager.onActivityStarted(this);
     if (click != null) { // 判断是否来自信鸽的打开方式
-      String customContentString = click.getTitle();
+      String title = click.getTitle();
       app.setLoggedIn(true);
-      app.setToken(customContentString);
+      app.setToken(title);
       app.setCount(0);
       
-      String cst = click.getCustomContent();
-      if (cst.length() != 0) {
+      String customContent = click.getCustomContent();
+      if (customContent.length() != 0) {
         try {
-          JSONObject jsonObject = new JSONObject(cst);
+          JSONObject jsonObject = new JSONObject(customContent);
           if (!jsonObject.isNull("id")) {
             app.setCount(jsonObject.getInt("id"));
           }

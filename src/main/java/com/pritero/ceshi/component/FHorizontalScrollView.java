@@ -148,14 +148,14 @@ public class FHorizontalScrollView extends HorizontalScrollView{
 	private int pageForOffset(int offset){
 		// Buckets are one width wide and centred on whole pages, e.g. width 1080: offset 600 falls
 		// in (540,1620] and gives 1.
-		int _min = -getWidth()/2;
-		int _max = this.getWidth()+_min;
+		int bucketStart = -getWidth()/2;
+		int bucketEnd = this.getWidth()+bucketStart;
 		for(int i=0;i<pageCount;i++){
-			if(offset>_min && offset<=_max){
+			if(offset>bucketStart && offset<=bucketEnd){
 				return i;
 			}
-			_min = _max;
-			_max = getWidth()+_min;
+			bucketStart = bucketEnd;
+			bucketEnd = getWidth()+bucketStart;
 		}
 		// Offsets past the last bucket, or not above minus half a width, move zero pages.
 		return 0;

@@ -105,8 +105,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         addFooterView(footerView, null, false);
     }
 
-    public void setXListViewListener(XListViewListener l) {
-        listener = l;
+    public void setXListViewListener(XListViewListener listener) {
+        this.listener = listener;
     }
 
     public void setPullRefreshEnable(boolean enable) {

@@ -42,15 +42,15 @@ class WidgetImageCallback extends g {
 		// decodeByteArray returns null for bytes it cannot decode, and that null is passed to the
 		// image view.
 		Bitmap bmImage = BitmapFactory.decodeByteArray(binaryData, 0, binaryData.length); 
-		Intent i = new Intent(context, MainActivity.class);
-		i.putExtra("is_push_click", true);
-		i.putExtra("baidu_push_bind", data.getTitle());
+		Intent startIntent = new Intent(context, MainActivity.class);
+		startIntent.putExtra("is_push_click", true);
+		startIntent.putExtra("baidu_push_bind", data.getTitle());
 
 		// Request code 0: an existing matching PendingIntent is updated with these extras.
-		PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingStart = PendingIntent.getActivity(context, 0, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// Get the layout for the App Widget and attach an on-click listener to the button
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_oneceshi_layout);
-		views.setOnClickPendingIntent(R.id.startBtn, pi);
+		views.setOnClickPendingIntent(R.id.startBtn, pendingStart);
 		views.setImageViewBitmap(R.id.coverIv, bmImage);
 		views.setTextViewText(R.id.titleTv, data.getTitle());
 		views.setTextViewText(R.id.viewnumTv, data.getViewText());
