@@ -50,12 +50,12 @@ public class ExtraScreens extends ShownPage {
         click(invite, R.id.page_invitation_mRdoBtnSina);
         click(invite, R.id.page_invitation_bindBtn);
         Screens.settle(2500);
-        ListView friends = (ListView) invite.findViewById(R.id.page_invitation_sinaFriendList);
+        ListView friends = invite.findViewById(R.id.page_invitation_sinaFriendList);
         friends.performItemClick(friends.getChildAt(1), 1, 0);
         Screens.settle(1000);
         Screens.shot(main, "9-invite-sina");
         click(invite, R.id.page_invitation_mRdoBtnContact);
-        ListView contacts = (ListView) invite.findViewById(R.id.page_invitation_contactList);
+        ListView contacts = invite.findViewById(R.id.page_invitation_contactList);
         Screens.settle(500);
         contacts.performItemClick(contacts.getChildAt(0), 0, 0);
         Screens.shot(main, "10-invite-contacts");

@@ -93,7 +93,7 @@ public abstract class Pages extends ServedTest {
     }
 
     protected ListView list(String title, int id) {
-        return (ListView) page(title).findViewById(id);
+        return page(title).findViewById(id);
     }
 
     /** Scrolls a list to a row (the first is 1, below the header) and returns it. */
@@ -137,8 +137,8 @@ public abstract class Pages extends ServedTest {
     }
 
     protected TextView choice(int index) {
-        ViewGroup choices = (ViewGroup) page("question").findViewById(R.id.page_question_choices_ll);
-        return (TextView) choices.getChildAt(index).findViewById(R.id.page_choice_item_title);
+        ViewGroup choices = page("question").findViewById(R.id.page_question_choices_ll);
+        return choices.getChildAt(index).findViewById(R.id.page_choice_item_title);
     }
 
     protected void choose(int index) throws Exception {

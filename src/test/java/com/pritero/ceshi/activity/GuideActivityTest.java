@@ -39,8 +39,8 @@ public class GuideActivityTest {
     @Test
     public void dotsFollowThePageAndOneDragPastTheLastOpensMain() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.page_guide_viewpager);
-        LinearLayout dots = (LinearLayout) guide.findViewById(R.id.page_guide_mLlDot);
+        ViewPager pager = guide.findViewById(R.id.page_guide_viewpager);
+        LinearLayout dots = guide.findViewById(R.id.page_guide_mLlDot);
 
         swipeLeft(pager);
         assertEquals(1, pager.getCurrentItem());

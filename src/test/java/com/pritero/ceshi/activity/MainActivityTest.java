@@ -29,7 +29,7 @@ public class MainActivityTest {
     @Test
     public void theTabBarSelectsThePageAndItsTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        ViewPager pager = main.findViewById(R.id.view_pager);
         assertTrue(main.findViewById(R.id.new_ll).isSelected());
 
         main.findViewById(R.id.discovery_ll).performClick();

@@ -96,7 +96,7 @@ public class InviteFragmentTest extends ShownPage {
         Screens.settle(1500);
         assertTrue(app.getPrefs().getString("snsToken", "").matches("weibo-token;\\d+;1900000001"));
         assertTrue(shown(R.id.page_invitation_sinaFriends) && !shown(R.id.page_invitation_bind));
-        ListView list = (ListView) page.findViewById(R.id.page_invitation_sinaFriendList);
+        ListView list = page.findViewById(R.id.page_invitation_sinaFriendList);
         assertEquals(6, list.getCount());
         click(page, R.id.page_login_login);
         assertEquals("请选择邀请好友", getTextOfLatestToast());
@@ -164,7 +164,7 @@ public class InviteFragmentTest extends ShownPage {
     public void contactsAreListedSearchedPickedAndTextedBySms() throws Exception {
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
         open(R.id.page_invitation_mRdoBtnContact);
-        ListView list = (ListView) page.findViewById(R.id.page_invitation_contactList);
+        ListView list = page.findViewById(R.id.page_invitation_contactList);
         assertEquals(3, list.getCount());
         click(page, R.id.page_login_login);
         assertEquals("请选择邀请好友", getTextOfLatestToast());

@@ -99,12 +99,12 @@ public class MainTabsTest extends ServedTest {
     public void newTabShowsThreeNewestThenMoreOnLoadMoreAndPullDownReloads() throws Exception {
         MainActivity main = main();
         View tab = page(main, NewListFragment.class).getView();
-        LinearLayout rows = (LinearLayout) tab.findViewById(R.id.new_ceshi_layout);
+        LinearLayout rows = tab.findViewById(R.id.new_ceshi_layout);
         assertEquals(3, rows.getChildCount());
         assertTrue(texts(rows).startsWith("你的桃花运指数\n"));
         assertFalse(texts(rows).contains("焦虑自评小测"));
 
-        scrollToBottom((ScrollView) tab.findViewById(R.id.pull_listview));
+        scrollToBottom(tab.findViewById(R.id.pull_listview));
         Screens.settle(1500);
         assertEquals(13, rows.getChildCount());
         assertTrue(texts(rows).contains("焦虑自评小测"));
@@ -117,7 +117,7 @@ public class MainTabsTest extends ServedTest {
         NewListFragment newTab = page(main, NewListFragment.class);
         main.getFragmentManager().beginTransaction().detach(newTab).commitNow();
         main.getFragmentManager().beginTransaction().attach(newTab).commitNow();
-        rows = (LinearLayout) newTab.getView().findViewById(R.id.new_ceshi_layout);
+        rows = newTab.getView().findViewById(R.id.new_ceshi_layout);
         assertEquals(10, rows.getChildCount());
 
         rows.getChildAt(1).performClick();
@@ -136,8 +136,8 @@ public class MainTabsTest extends ServedTest {
     public void adsPlayOnTheirOwnTheDotsFollowAndEachAdOpensItsLink() throws Exception {
         MainActivity main = main();
         View tab = page(main, NewListFragment.class).getView();
-        LinearLayout dots = (LinearLayout) tab.findViewById(R.id.dotLl);
-        LinearLayout ads = (LinearLayout) tab.findViewById(R.id.ad_view);
+        LinearLayout dots = tab.findViewById(R.id.dotLl);
+        LinearLayout ads = tab.findViewById(R.id.ad_view);
         assertEquals(3, ads.getChildCount());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
@@ -146,7 +146,7 @@ public class MainTabsTest extends ServedTest {
         assertEquals(main.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(1)));
         assertNotEquals(main.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(0)));
         assertNotEquals(main.getColor(R.color.title_bg), Screens.dotColor(dots.getChildAt(2)));
-        FHorizontalScrollView scroller = (FHorizontalScrollView) tab.findViewById(R.id.ad_scroll_view);
+        FHorizontalScrollView scroller = tab.findViewById(R.id.ad_scroll_view);
         scroller.stopAutoPlay();
         scroller.startAutoPlay();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
@@ -168,7 +168,7 @@ public class MainTabsTest extends ServedTest {
     public void hotTabRanksByViewsWithBadgesAndLoadsTheNextPage() throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.hot_ll).performClick();
-        ListView list = (ListView) page(main, HotFragment.class).getView().findViewById(R.id.hot_listview);
+        ListView list = page(main, HotFragment.class).getView().findViewById(R.id.hot_listview);
         HotFragment hot = page(main, HotFragment.class);
         assertEquals(10, hot.items.size());
         assertEquals("测测你的性格色彩", hot.items.get(0).getTitle());

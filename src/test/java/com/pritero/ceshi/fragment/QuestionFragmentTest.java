@@ -66,7 +66,7 @@ public class QuestionFragmentTest extends Pages {
         choose(1);
         choose(2);
         assertEquals("吵架之后你通常会？ 进度：3/3", question());
-        ProgressBar bar = (ProgressBar) page("question").findViewById(R.id.page_question_pb);
+        ProgressBar bar = page("question").findViewById(R.id.page_question_pb);
         assertEquals(3, bar.getProgress());
         assertEquals(3, bar.getMax());
         assertEquals(green(), color(2));
@@ -172,7 +172,7 @@ public class QuestionFragmentTest extends Pages {
         tap(category(R.id.love_test), 4);
         System.setProperty("ceshi.api.base", "http://127.0.0.1:1/");
         click("ceshi", R.id.page_ceshi_start);
-        ViewGroup choices = (ViewGroup) page("question").findViewById(R.id.page_question_choices_ll);
+        ViewGroup choices = page("question").findViewById(R.id.page_question_choices_ll);
         System.setProperty("ceshi.api.base", server.baseUrl());
         choices.getChildAt(0).performClick();
         settle();

@@ -92,7 +92,7 @@ public class SettingFragmentTest extends AccountPages {
             BitmapFactory.decodeStream(in, null, bounds);
         }
         assertEquals(200, bounds.outWidth);
-        ImageView shown = (ImageView) settings.findViewById(R.id.page_setting_avatar);
+        ImageView shown = settings.findViewById(R.id.page_setting_avatar);
         Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(255, Color.red(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2)), 10);
     }

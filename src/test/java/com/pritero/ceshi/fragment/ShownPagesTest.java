@@ -61,7 +61,7 @@ public class ShownPagesTest extends ShownPage {
         click(home, R.id.page_main_rmdapp);
         Screens.settle(1500);
         assertTrue(!home.findViewById(R.id.page_main_newa).isShown());
-        ListView apps = (ListView) top().getView().findViewById(R.id.page_rmdapp_listview);
+        ListView apps = top().getView().findViewById(R.id.page_rmdapp_listview);
         assertEquals(3, apps.getCount());
         View row = apps.getAdapter().getView(1, null, apps);
         assertEquals("星座运势", text(row, R.id.view_rmdapp_item_title));

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class UserFragmentTest extends AccountPages {
 
     private static ViewGroup rows(View page, int id) {
-        return (ViewGroup) page.findViewById(id);
+        return page.findViewById(id);
     }
 
     private static void drag(View view, float fromY, float toY) throws InterruptedException {
