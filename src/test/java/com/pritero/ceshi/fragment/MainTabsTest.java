@@ -153,9 +153,9 @@ public class MainTabsTest extends ServedTest {
         assertTrue(dots.getChildAt(2).isEnabled());
 
         ads.getChildAt(2).performClick();
-        Intent view = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(server.baseUrl() + "ceshi/4", view.getDataString());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(server.baseUrl() + "ceshi/4", opened.getDataString());
 
         ads.getChildAt(0).performClick();
         Screens.settle(1500);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PushAndWeChatTest extends ShownPage {
 
-    private Intent click(String customContent) {
+    private Intent pushClick(String customContent) {
         return new Intent(app, LauncherActivity.class).putExtra(XGPushClickedResult.EXTRA_CLICKED, true)
                 .putExtra(XGPushClickedResult.EXTRA_TITLE, "今日推荐")
                 .putExtra(XGPushClickedResult.EXTRA_CUSTOM_CONTENT, customContent);
@@ -33,7 +33,7 @@ public class PushAndWeChatTest extends ShownPage {
     @Test
     public void aClickWithAnIdIsStoredAndBroadcastAndMainOpensThatTest() throws Exception {
         startMain();
-        new XGMessageReceiver().onReceive(app, click("{\"id\": 7}"));
+        new XGMessageReceiver().onReceive(app, pushClick("{\"id\": 7}"));
         Screens.settle(1500);
         assertEquals(7, app.getPendingTestId());
         assertEquals("push_ceshi_id", shadowOf(app).getBroadcastIntents().get(0).getAction());
@@ -43,7 +43,7 @@ public class PushAndWeChatTest extends ShownPage {
     @Test
     public void aClickWithoutAUsableIdDoesNothing() {
         for (String content : new String[] { null, "", "{}", "{\"id\": null}", "{\"id\": \"seven\"}", "[7]" }) {
-            new XGMessageReceiver().onReceive(app, click(content));
+            new XGMessageReceiver().onReceive(app, pushClick(content));
         }
         assertEquals(0, app.getPendingTestId());
         assertEquals(0, shadowOf(app).getBroadcastIntents().size());
@@ -52,7 +52,7 @@ public class PushAndWeChatTest extends ShownPage {
     @Test
     public void theLauncherOpenedByAClickStoresItAndMainOpensThatTest() throws Exception {
         app.getPrefs().edit().putInt("launchTime", 1).commit();
-        Robolectric.buildActivity(LauncherActivity.class, click("{\"id\": 7}")).setup();
+        Robolectric.buildActivity(LauncherActivity.class, pushClick("{\"id\": 7}")).setup();
         assertTrue(app.hasPushMessage());
         assertEquals("今日推荐", app.getPushMessage());
         assertEquals(7, app.getPendingTestId());
@@ -60,7 +60,7 @@ public class PushAndWeChatTest extends ShownPage {
         Screens.settle(1500);
         assertEquals("森林迷路测试", text(top().getView(), R.id.page_ceshi_title));
 
-        Robolectric.buildActivity(LauncherActivity.class, click("{\"id\": \"seven\"}")).setup();
+        Robolectric.buildActivity(LauncherActivity.class, pushClick("{\"id\": \"seven\"}")).setup();
         assertEquals(0, app.getPendingTestId());
     }
 
