@@ -22,14 +22,14 @@ class LoginStateReceiver extends BroadcastReceiver {
     // The instanceof check also covers a tab-3 slot not built yet. Login and logout broadcasts are
     // then ignored.
     if (mainActivity.fragments[3] instanceof UserFragment) {
-      UserFragment user = (UserFragment) mainActivity.fragments[3];
+      UserFragment userPage = (UserFragment) mainActivity.fragments[3];
 
       if (action.equals("com.pritero.ceshi.login_success")) {
-        user.reload();
+        userPage.reload();
       }
 
       if (action.equals("com.pritero.ceshi.logout_success")) {
-        user.clearPageUser();
+        userPage.clearPageUser();
       }
     }
 
