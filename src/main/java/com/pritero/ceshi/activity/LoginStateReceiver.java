@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.pritero.ceshi.fragment.BaseFragment;
 import com.pritero.ceshi.fragment.SettingFragment;
 import com.pritero.ceshi.fragment.UserFragment;
 
@@ -23,14 +22,14 @@ class LoginStateReceiver extends BroadcastReceiver {
     // The instanceof check also covers a tab-3 slot not built yet. Login and logout broadcasts are
     // then ignored.
     if (mainActivity.fragments[3] instanceof UserFragment) {
-      UserFragment user = (UserFragment) mainActivity.fragments[3];
+      UserFragment userPage = (UserFragment) mainActivity.fragments[3];
 
       if (action.equals("com.pritero.ceshi.login_success")) {
-        user.reload();
+        userPage.reload();
       }
 
       if (action.equals("com.pritero.ceshi.logout_success")) {
-        user.clearPageUser();
+        userPage.clearPageUser();
       }
     }
 
@@ -40,8 +39,7 @@ class LoginStateReceiver extends BroadcastReceiver {
       if (id != 0) {
         // If tab 0 isn't built yet, the pushed test is not started.
         if (mainActivity.fragments[0] != null) {
-          BaseFragment baseFragment = mainActivity.fragments[0];
-          baseFragment.startTestById(id);
+          mainActivity.fragments[0].startTestById(id);
         }
       }
     }
@@ -49,8 +47,7 @@ class LoginStateReceiver extends BroadcastReceiver {
     // Only the first SettingFragment found is refreshed.
     for (Fragment fragment : mainActivity.fragmentManager.getFragments()) {
       if (fragment instanceof SettingFragment) {
-        SettingFragment sf = (SettingFragment) fragment;
-        sf.refreshView();
+        ((SettingFragment) fragment).refreshView();
         break;
       }
     }
