@@ -31,11 +31,11 @@ public class SocializeConfig {
     }
 
     /** setPlatforms (share board). */
-    public void a(h... platforms) {
+    public void a(SHARE_MEDIA... platforms) {
     }
 
     /** setPlatformOrder (share board). */
-    public void c(h... platforms) {
+    public void c(SHARE_MEDIA... platforms) {
     }
 
     /** A share board flag. */

@@ -2,7 +2,7 @@ package com.umeng.socialize.controller;
 
 import android.os.Bundle;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
 public final class UMServiceFactory {
 
     private static final Map<String, UMSocialService> SERVICES = new HashMap<String, UMSocialService>();
-    private static final Map<h, Bundle> ACCOUNTS = new EnumMap<h, Bundle>(h.class);
+    private static final Map<SHARE_MEDIA, Bundle> ACCOUNTS = new EnumMap<SHARE_MEDIA, Bundle>(SHARE_MEDIA.class);
 
     private UMServiceFactory() {
     }
@@ -33,7 +33,7 @@ public final class UMServiceFactory {
      * Sets the account signing in with a platform answers: "uid", "access_token", "expires_in",
      * "screen_name" and the like. Null removes it, and sign-in then reports cancel.
      */
-    public static synchronized void setAccount(h platform, Bundle values) {
+    public static synchronized void setAccount(SHARE_MEDIA platform, Bundle values) {
         if (values == null) {
             ACCOUNTS.remove(platform);
         } else {
@@ -41,7 +41,7 @@ public final class UMServiceFactory {
         }
     }
 
-    static synchronized Bundle account(h platform) {
+    static synchronized Bundle account(SHARE_MEDIA platform) {
         Bundle values = ACCOUNTS.get(platform);
         return values == null ? null : new Bundle(values);
     }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SocializeConfig;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.n;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.BaseShareContent;
@@ -34,7 +34,7 @@ public class UMSocialService {
     private final String descriptor;
     private String shareText;
     private UMediaObject shareMedia;
-    private final Map<h, BaseShareContent> contents = new EnumMap<h, BaseShareContent>(h.class);
+    private final Map<SHARE_MEDIA, BaseShareContent> contents = new EnumMap<SHARE_MEDIA, BaseShareContent>(SHARE_MEDIA.class);
 
     UMSocialService(String descriptor) {
         this.descriptor = descriptor;
@@ -46,7 +46,7 @@ public class UMSocialService {
     }
 
     /** doOauthVerify: start, then complete with the platform's account, or cancel without one. */
-    public void a(Context context, final h platform, final SocializeListeners.UMAuthListener listener) {
+    public void a(Context context, final SHARE_MEDIA platform, final SocializeListeners.UMAuthListener listener) {
         final Bundle account = UMServiceFactory.account(platform);
         post(new Runnable() {
             @Override
@@ -62,7 +62,7 @@ public class UMSocialService {
     }
 
     /** getPlatformInfo: the platform account's values, status 200; without one, none and 40000. */
-    public void a(Context context, h platform, final SocializeListeners.UMDataListener listener) {
+    public void a(Context context, SHARE_MEDIA platform, final SocializeListeners.UMDataListener listener) {
         final Bundle account = UMServiceFactory.account(platform);
         post(new Runnable() {
             @Override
@@ -102,7 +102,7 @@ public class UMSocialService {
     }
 
     /** The share content last set for a platform, or null. */
-    public BaseShareContent getShareContent(h platform) {
+    public BaseShareContent getShareContent(SHARE_MEDIA platform) {
         return contents.get(platform);
     }
 
@@ -112,13 +112,13 @@ public class UMSocialService {
     }
 
     /** directShare: sends the platform's content through ACTION_SEND, then tells the listener. */
-    public void b(Context context, h platform, SocializeListeners.SnsPostListener listener) {
+    public void b(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
         listener.a();
         boolean sent = send(context, platform);
         listener.a(platform, sent ? OK : FAILED, new n(descriptor));
     }
 
-    private boolean send(Context context, h platform) {
+    private boolean send(Context context, SHARE_MEDIA platform) {
         BaseShareContent content = platform == null ? null : contents.get(platform);
         if (content == null && !contents.isEmpty()) {
             content = contents.values().iterator().next();

@@ -1,6 +1,6 @@
 package com.umeng.socialize.media;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Stand-in for Umeng's BaseShareContent: the text, title, link and image to share to one
@@ -8,13 +8,13 @@ import com.umeng.socialize.bean.h;
  */
 public class BaseShareContent implements UMediaObject {
 
-    private final h platform;
+    private final SHARE_MEDIA platform;
     private String text;
     private String title;
     private String targetUrl;
     private UMImage image;
 
-    protected BaseShareContent(h platform) {
+    protected BaseShareContent(SHARE_MEDIA platform) {
         this.platform = platform;
     }
 
@@ -38,7 +38,7 @@ public class BaseShareContent implements UMediaObject {
         this.image = image;
     }
 
-    public h getPlatform() {
+    public SHARE_MEDIA getPlatform() {
         return platform;
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.pritero.ceshi.fragment.AccountPages;
 import com.pritero.ceshi.model.UserProfile;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,13 +76,13 @@ public class AccountRun extends AccountPages {
         tap(settings, R.id.page_setting_avatar_edit, null);
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, picked);
-        account(h.QZONE, "qq-xiaoming", "小明QQ");
+        account(SHARE_MEDIA.QZONE, "qq-xiaoming", "小明QQ");
         tap(settings, R.id.page_setting_qqbtn, "settings-avatar-nickname-qq-bound");
         tap(settings, R.id.page_setting_qqbtn, "settings-qq-unbound");
 
         tap(settings, R.id.page_setting_logout, null);
         tap(mine(), R.id.login_btn, null);
-        account(h.SINA, "wb-20001", "微博新朋友");
+        account(SHARE_MEDIA.SINA, "wb-20001", "微博新朋友");
         tap(page("login"), R.id.page_sns_sinalogin, null);
         View bind = page("snsnew");
         type(bind, R.id.page_bind_username, "weibo@example.com");

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.pritero.ceshi.fragment.HomeFragment;
 import com.pritero.ceshi.fragment.ShownPage;
 import com.pritero.ceshi.widget.OneCeshiWidget;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 
 import java.net.ServerSocket;
@@ -37,7 +37,7 @@ public class ExtraScreens extends ShownPage {
         Bundle account = new Bundle();
         account.putString("uid", "1900000001");
         account.putString("access_token", "weibo-token");
-        UMServiceFactory.setAccount(h.SINA, account);
+        UMServiceFactory.setAccount(SHARE_MEDIA.SINA, account);
         startMain();
         show(new HomeFragment(), "home");
         Screens.shot(main, "6-home");
@@ -75,7 +75,7 @@ public class ExtraScreens extends ShownPage {
         id = widgets.createWidget(OneCeshiWidget.class, R.layout.widget_oneceshi_layout);
         Screens.settle(2000);
         draw(widgets.getViewFor(id), "11-widget-test");
-        UMServiceFactory.setAccount(h.SINA, null);
+        UMServiceFactory.setAccount(SHARE_MEDIA.SINA, null);
     }
 
     /** Shows a widget at its smallest size, 250 x 110 dp, as the screen's content. */

@@ -2,7 +2,7 @@ package com.umeng.socialize.controller.listener;
 
 import android.os.Bundle;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.n;
 
 import java.util.Map;
@@ -18,13 +18,13 @@ public final class SocializeListeners {
     /** Sign-in: b start, then a(Bundle,h) complete, a(a_2,h) error or a(h) cancel. */
     public interface UMAuthListener {
 
-        void b(h platform);
+        void b(SHARE_MEDIA platform);
 
-        void a(Bundle value, h platform);
+        void a(Bundle value, SHARE_MEDIA platform);
 
-        void a(com.umeng.socialize.a.a_2 error, h platform);
+        void a(com.umeng.socialize.a.a_2 error, SHARE_MEDIA platform);
 
-        void a(h platform);
+        void a(SHARE_MEDIA platform);
     }
 
     /** User data of a signed-in platform: b start, then a(status, data); status 200 is success. */
@@ -40,6 +40,6 @@ public final class SocializeListeners {
 
         void a();
 
-        void a(h platform, int status, n entity);
+        void a(SHARE_MEDIA platform, int status, n entity);
     }
 }

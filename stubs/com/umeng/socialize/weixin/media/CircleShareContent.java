@@ -1,6 +1,6 @@
 package com.umeng.socialize.weixin.media;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseShareContent;
 
 /**
@@ -9,6 +9,6 @@ import com.umeng.socialize.media.BaseShareContent;
 public class CircleShareContent extends BaseShareContent {
 
     public CircleShareContent() {
-        super(h.WEIXIN_CIRCLE);
+        super(SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.stat.StatService;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.sso.u;
 import com.pritero.ceshi.CeshiApplication;
 import com.pritero.ceshi.R;
@@ -271,7 +272,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // The result is forwarded only when the lookup returns a handler for this request code.
-    u ssoHandler = com.umeng.socialize.controller.a_2.a("com.pritero.ceshi").c()
+    u ssoHandler = UMServiceFactory.getUMSocialService("com.pritero.ceshi").c()
     .a(requestCode);
     if (ssoHandler != null) {
       ssoHandler.a(requestCode, resultCode, data);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.umeng.socialize.a.a_2;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -21,12 +21,12 @@ class AuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void a(h platform) {
+	public void a(SHARE_MEDIA platform) {
 		fragment.application.hideLoading();
 	}
 
 	@Override
-	public void a(Bundle value, h platform) {
+	public void a(Bundle value, SHARE_MEDIA platform) {
 		// Success needs a non-empty "uid"; a missing or empty value goes to the failure branch below.
 		if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
 			for (String key : value.keySet()) {
@@ -46,14 +46,14 @@ class AuthListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void a(a_2 error,
-			h eMedia) {
+			SHARE_MEDIA eMedia) {
 		Log.e(fragment.logTag, String.valueOf(error.getMessage()));
 		fragment.application.showToast(fragment.activity, "授权失败");
 		fragment.application.hideLoading();
 	}
 
 	@Override
-	public void b(h platform) {
+	public void b(SHARE_MEDIA platform) {
 		fragment.application.showLoading(fragment.activity);
 	}
 

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -265,7 +265,7 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    protected void loginWithPlatform(h platform, final String flag) {
+    protected void loginWithPlatform(SHARE_MEDIA platform, final String flag) {
 
         UMSocialService controller = UMServiceFactory.getUMSocialService("com.pritero.ceshi");
         controller.c().a(new com.umeng.socialize.sso.i());
@@ -313,10 +313,10 @@ public abstract class BaseFragment extends Fragment {
         controller.a(circleMedia);
         
         config.a(new com.umeng.socialize.sso.i());
-        config.a(h.QQ, h.WEIXIN, h.WEIXIN_CIRCLE, h.SINA);
+        config.a(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA);
         config.b(false);
         config.a(false);
-        config.c(h.WEIXIN_CIRCLE, h.WEIXIN, h.QQ, h.SINA);
+        config.c(SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA);
 
         controller.a(shareText);
         controller.a((UMediaObject) umImage);

@@ -20,20 +20,20 @@ class BindAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void b(com.umeng.socialize.bean.h media) {
+	public void b(com.umeng.socialize.bean.SHARE_MEDIA media) {
 		// Progress shown here is hidden by onError, by a(), or by BindSuccessCallback.onFinish() after
 		// the bind request.
 		this.owner.application.showProgress(this.owner.activity);
 	}
 
 	@Override
-	public void a(com.umeng.socialize.a.a_2 exception, com.umeng.socialize.bean.h media) {
+	public void a(com.umeng.socialize.a.a_2 exception, com.umeng.socialize.bean.SHARE_MEDIA media) {
 		this.owner.application.hideProgress();
 		this.owner.application.showToast(this.owner.activity, "授权失败");
 	}
 
 	@Override
-	public void a(Bundle values, com.umeng.socialize.bean.h media) {
+	public void a(Bundle values, com.umeng.socialize.bean.SHARE_MEDIA media) {
 		if (values != null) {
 			// A blank uid stops here and sends no bind request.
 			if (values.getString("uid").isEmpty()) {
@@ -49,7 +49,7 @@ class BindAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void a(com.umeng.socialize.bean.h media) {
+	public void a(com.umeng.socialize.bean.SHARE_MEDIA media) {
 		this.owner.application.hideProgress();
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
@@ -54,7 +55,7 @@ public class InviteFragment extends BaseFragment {
     String accessToken;
     String logTag = "InviteFragment";
 
-    final UMSocialService socialService = com.umeng.socialize.controller.a_2.a("com.pritero.ceshi");
+    final UMSocialService socialService = UMServiceFactory.getUMSocialService("com.pritero.ceshi");
     BaseAdapter sinaAdapter = new SinaFriendAdapter(this);
     BaseAdapter contactAdapter = new ContactAdapter(this);
     ListView contactList;
@@ -129,7 +130,7 @@ public class InviteFragment extends BaseFragment {
         // The target link is the test's absolute URL with "?share=1" appended.
         String targetUrl = testInfo.getAbsoluteUrl() + "?share=1";
 
-        UMSocialService controller = com.umeng.socialize.controller.a_2.a("com.pritero.ceshi");
+        UMSocialService controller = UMServiceFactory.getUMSocialService("com.pritero.ceshi");
         controller.a(testInfo.buildShareText());
         controller.a((UMediaObject) new UMImage(activity, testInfo.getWeixinCover()));
 
@@ -153,7 +154,7 @@ public class InviteFragment extends BaseFragment {
         circleContent.a(localImage);
         circleContent.b(targetUrl);
         controller.a(circleContent);
-        controller.b(activity, com.umeng.socialize.bean.h.WEIXIN, new ShareResultListener(this));
+        controller.b(activity, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, new ShareResultListener(this));
     }
 
     /**
@@ -288,7 +289,7 @@ public class InviteFragment extends BaseFragment {
 
     final void authorizeSina() {
         socialService.c().a(new com.umeng.socialize.sso.i());
-        socialService.a(activity, com.umeng.socialize.bean.h.SINA, new AuthListener(this));
+        socialService.a(activity, com.umeng.socialize.bean.SHARE_MEDIA.SINA, new AuthListener(this));
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.model.UserProfile;
@@ -107,7 +108,7 @@ public class SettingFragment extends BaseFragment
 	{
 		if (value.equals("qq")) {
 			if(userInfo.getQqOpenid().isEmpty()) {
-				authorize(value, com.umeng.socialize.bean.h.QZONE);
+				authorize(value, com.umeng.socialize.bean.SHARE_MEDIA.QZONE);
 			} else {
 				unbindThirdParty(value);
 			}
@@ -116,7 +117,7 @@ public class SettingFragment extends BaseFragment
 		if (value.equals("sina"))
 		{
 			if(userInfo.getSinaOpenid().isEmpty()) {
-				authorize(value, com.umeng.socialize.bean.h.SINA);
+				authorize(value, com.umeng.socialize.bean.SHARE_MEDIA.SINA);
 			} else {
 				unbindThirdParty(value);
 			}
@@ -125,7 +126,7 @@ public class SettingFragment extends BaseFragment
 		if (value.equals("renren"))
 		{
 			if(userInfo.getRenrenOpenid().isEmpty()) {
-				authorize(value, com.umeng.socialize.bean.h.RENREN);
+				authorize(value, com.umeng.socialize.bean.SHARE_MEDIA.RENREN);
 			} else {
 				unbindThirdParty(value);
 			}
@@ -135,8 +136,8 @@ public class SettingFragment extends BaseFragment
 	/**
 	 * BindAuthListener receives the outcome, tagged with the provider name.
 	 */
-	private void authorize(final String provider, com.umeng.socialize.bean.h type) {
-		UMSocialService socialService = com.umeng.socialize.controller.a_2.a("com.pritero.ceshi");
+	private void authorize(final String provider, com.umeng.socialize.bean.SHARE_MEDIA type) {
+		UMSocialService socialService = UMServiceFactory.getUMSocialService("com.pritero.ceshi");
 		socialService.c().a(new com.umeng.socialize.sso.i());
 		new com.umeng.socialize.sso.b_2(getActivity(), "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
 		socialService.a(activity, type, new BindAuthListener(this, provider));

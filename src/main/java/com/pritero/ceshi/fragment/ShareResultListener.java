@@ -18,7 +18,7 @@ class ShareResultListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void a(com.umeng.socialize.bean.h platform, int result, com.umeng.socialize.bean.n entity) {
+    public void a(com.umeng.socialize.bean.SHARE_MEDIA platform, int result, com.umeng.socialize.bean.n entity) {
 
     }
 }

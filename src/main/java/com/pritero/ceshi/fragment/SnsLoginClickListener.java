@@ -2,7 +2,7 @@ package com.pritero.ceshi.fragment;
 
 import android.view.View;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.pritero.ceshi.R;
 
 /**
@@ -21,13 +21,13 @@ class SnsLoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
         case R.id.page_sns_qqlogin:
-            owner.loginWithPlatform(h.QZONE, "qq");
+            owner.loginWithPlatform(SHARE_MEDIA.QZONE, "qq");
             break;
         case R.id.page_sns_sinalogin:
-            owner.loginWithPlatform(h.SINA, "sina");
+            owner.loginWithPlatform(SHARE_MEDIA.SINA, "sina");
             break;
         case R.id.page_sns_renrenlogin:
-            owner.loginWithPlatform(h.RENREN, "renren");
+            owner.loginWithPlatform(SHARE_MEDIA.RENREN, "renren");
             break;
         default:
             break;

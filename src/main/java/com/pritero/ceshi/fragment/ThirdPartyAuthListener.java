@@ -29,12 +29,12 @@ class ThirdPartyAuthListener implements SocializeListeners.UMAuthListener {
 	 * Hides the loading indicator that b shows.
 	 */
 	@Override
-	public void a( com.umeng.socialize.bean.h platform ) {
+	public void a( com.umeng.socialize.bean.SHARE_MEDIA platform ) {
 		owner.application.hideLoading();
 	}
 
 	@Override
-	public void a( Bundle value, final com.umeng.socialize.bean.h pf ) {
+	public void a( Bundle value, final com.umeng.socialize.bean.SHARE_MEDIA pf ) {
 		// A missing bundle or an empty uid counts as failed authorization. Loading is hidden here
 		// because no login call follows.
 		if( value != null && !TextUtils.isEmpty(value.getString("uid")) ){
@@ -51,14 +51,14 @@ class ThirdPartyAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void a( com.umeng.socialize.a.a_2 e, com.umeng.socialize.bean.h pf) {
+	public void a( com.umeng.socialize.a.a_2 e, com.umeng.socialize.bean.SHARE_MEDIA pf) {
 		Log.e(owner.tag, String.valueOf(e.getMessage()));
 		owner.application.showToast(owner.activity, "授权失败");
 		owner.application.hideLoading();
 	}
 
 	@Override
-	public void b( com.umeng.socialize.bean.h pf) {
+	public void b( com.umeng.socialize.bean.SHARE_MEDIA pf) {
 		owner.application.showLoading(owner.activity);
 	}
 }

@@ -14,13 +14,13 @@ class ThirdPartyLoginCallback extends com.loopj.android.http.JsonHttpResponseHan
 
 	private final UMSocialService service;
 
-	private final com.umeng.socialize.bean.h authBean;
+	private final com.umeng.socialize.bean.SHARE_MEDIA authBean;
 
 	final ThirdPartyAuthListener owner;
 
 	private final String platform;
 
-	ThirdPartyLoginCallback( ThirdPartyAuthListener owner, final UMSocialService service, com.umeng.socialize.bean.h pf, String platform ) {
+	ThirdPartyLoginCallback( ThirdPartyAuthListener owner, final UMSocialService service, com.umeng.socialize.bean.SHARE_MEDIA pf, String platform ) {
 		this.owner = owner;
 		this.service = service;
 		authBean = pf;

@@ -13,7 +13,7 @@ import com.pritero.ceshi.R;
 import com.pritero.ceshi.Screens;
 import com.pritero.ceshi.ServedTest;
 import com.pritero.ceshi.activity.MainActivity;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 
 import org.junit.Before;
@@ -27,7 +27,7 @@ public abstract class AccountPages extends ServedTest {
 
     @Before
     public void startMain() {
-        for (h platform : h.values()) {
+        for (SHARE_MEDIA platform : SHARE_MEDIA.values()) {
             UMServiceFactory.setAccount(platform, null);
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,7 +51,7 @@ public abstract class AccountPages extends ServedTest {
     }
 
     /** The account signing in with the platform answers with. */
-    protected static void account(h platform, String uid, String name) {
+    protected static void account(SHARE_MEDIA platform, String uid, String name) {
         Bundle values = new Bundle();
         values.putString("uid", uid);
         values.putString("screen_name", name);

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.pritero.ceshi.Pages;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.Screens;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.media.BaseShareContent;
 
@@ -67,7 +67,7 @@ public class CeshiDetailFragmentTest extends Pages {
         tap(category(R.id.character_test), 1);
         click("ceshi", R.id.page_menu_share);
         BaseShareContent shared = UMServiceFactory.getUMSocialService("com.pritero.ceshi")
-                .getShareContent(h.WEIXIN);
+                .getShareContent(SHARE_MEDIA.WEIXIN);
         assertEquals("我刚做了心理测试「森林迷路测试」，你也来测一测吧！", shared.getText());
         assertEquals("森林迷路测试", shared.getTitle());
         assertEquals(server.baseUrl() + "img/t7.png!120x120", shared.getImage().getUrl());

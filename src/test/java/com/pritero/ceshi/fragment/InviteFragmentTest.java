@@ -17,7 +17,7 @@ import com.pritero.ceshi.Screens;
 import com.pritero.ceshi.model.InviteMessage;
 import com.pritero.ceshi.model.TestInfo;
 import com.umeng.socialize.a.a_2;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.media.BaseShareContent;
 
@@ -38,7 +38,7 @@ public class InviteFragmentTest extends ShownPage {
 
     @After
     public void forgetAccount() {
-        UMServiceFactory.setAccount(h.SINA, null);
+        UMServiceFactory.setAccount(SHARE_MEDIA.SINA, null);
     }
 
     private void open(int channel) throws Exception {
@@ -77,7 +77,7 @@ public class InviteFragmentTest extends ShownPage {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(test.buildShareText() + "\n" + test.getAbsoluteUrl() + "?share=1",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
-        BaseShareContent content = UMServiceFactory.getUMSocialService("com.pritero.ceshi").getShareContent(h.WEIXIN);
+        BaseShareContent content = UMServiceFactory.getUMSocialService("com.pritero.ceshi").getShareContent(SHARE_MEDIA.WEIXIN);
         assertEquals(test.getTitle(), content.getTitle());
         assertEquals(test.getCover() + "!120x120", content.getImage().getUrl());
     }
@@ -91,7 +91,7 @@ public class InviteFragmentTest extends ShownPage {
         Bundle account = new Bundle();
         account.putString("uid", "1900000001");
         account.putString("access_token", "weibo-token");
-        UMServiceFactory.setAccount(h.SINA, account);
+        UMServiceFactory.setAccount(SHARE_MEDIA.SINA, account);
         click(page, R.id.page_invitation_bindBtn);
         Screens.settle(1500);
         assertTrue(app.getPrefs().getString("snsToken", "").matches("weibo-token;\\d+;1900000001"));
@@ -137,7 +137,7 @@ public class InviteFragmentTest extends ShownPage {
         Bundle account = new Bundle();
         account.putString("access_token", "weibo-token");
         for (String key : new String[] { "access_token", "uid" }) {
-            UMServiceFactory.setAccount(h.SINA, account);
+            UMServiceFactory.setAccount(SHARE_MEDIA.SINA, account);
             click(page, R.id.page_invitation_bindBtn);
             Screens.settle(300);
             assertEquals("授权失败", getTextOfLatestToast());
@@ -148,8 +148,8 @@ public class InviteFragmentTest extends ShownPage {
         assertEquals("", app.getPrefs().getString("snsToken", ""));
 
         AuthListener auth = new AuthListener(invite);
-        auth.b(h.SINA);
-        auth.a(new a_2("denied"), h.SINA);
+        auth.b(SHARE_MEDIA.SINA);
+        auth.a(new a_2("denied"), SHARE_MEDIA.SINA);
         assertEquals("授权失败", getTextOfLatestToast());
         assertFalse(Screens.loading());
 

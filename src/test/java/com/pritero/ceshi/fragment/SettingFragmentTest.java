@@ -19,7 +19,7 @@ import com.pritero.ceshi.Gallery;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.Screens;
 import com.umeng.fb.ConversationActivity;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 
 import java.io.InputStream;
@@ -100,13 +100,13 @@ public class SettingFragmentTest extends AccountPages {
     @Test
     public void bindingAsksThePlatformAndUnbindingGoesByTheStoredOpenId() throws Exception {
         View settings = openSettings();
-        account(h.RENREN, "rr-1", null);
+        account(SHARE_MEDIA.RENREN, "rr-1", null);
         click(settings, R.id.page_setting_renrenbtn);
         assertBound(settings, R.id.page_setting_renrenbtn, true);
         assertEquals("rr-1", app().getLoginUser().getRenrenOpenid());
         assertTrue(app().getPrefs().getString("user", "").contains("rr-1"));
 
-        UMServiceFactory.setAccount(h.RENREN, null);
+        UMServiceFactory.setAccount(SHARE_MEDIA.RENREN, null);
         click(settings, R.id.page_setting_renrenbtn);
         assertBound(settings, R.id.page_setting_renrenbtn, false);
         assertEquals("", app().getLoginUser().getRenrenOpenid());

@@ -11,7 +11,7 @@ import android.view.View;
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.Screens;
 import com.umeng.socialize.a.a_2;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class SnsLoginTest extends AccountPages {
 
     @Test
     public void anOpenIdTheServerKnowsLogsIn() throws Exception {
-        account(h.SINA, "1900000001", "达人微博");
+        account(SHARE_MEDIA.SINA, "1900000001", "达人微博");
         click(openLogin(), R.id.page_sns_sinalogin);
         assertEquals("心理达人", app().getLoginUser().getNickname());
         assertNull(page("login"));
@@ -32,7 +32,7 @@ public class SnsLoginTest extends AccountPages {
 
     @Test
     public void anUnknownOpenIdOpensBindingWhoseFormRegistersWithIt() throws Exception {
-        account(h.QZONE, "qq-42", "小Q");
+        account(SHARE_MEDIA.QZONE, "qq-42", "小Q");
         click(openLogin(), R.id.page_sns_qqlogin);
         assertNull(page("login"));
         View bind = page("snsnew");
@@ -48,7 +48,7 @@ public class SnsLoginTest extends AccountPages {
 
     @Test
     public void theBindFormsFirstFailingRuleWinsThenTheServersErrors() throws Exception {
-        account(h.RENREN, "rr-7", "");
+        account(SHARE_MEDIA.RENREN, "rr-7", "");
         click(openLogin(), R.id.page_sns_renrenlogin);
         View bind = page("snsnew");
         String[][] cases = {
@@ -76,7 +76,7 @@ public class SnsLoginTest extends AccountPages {
         click(login, R.id.page_sns_qqlogin);
         assertFalse(Screens.loading());
 
-        account(h.QZONE, "", "小Q");
+        account(SHARE_MEDIA.QZONE, "", "小Q");
         assertEquals("授权失败", click(login, R.id.page_sns_qqlogin));
         assertNull(app().getLoginUser());
         assertNotNull(page("login"));
@@ -88,14 +88,14 @@ public class SnsLoginTest extends AccountPages {
         View login = openLogin();
         Bundle values = new Bundle();
         values.putString("uid", "qq-9");
-        UMServiceFactory.setAccount(h.QZONE, values);
+        UMServiceFactory.setAccount(SHARE_MEDIA.QZONE, values);
         assertEquals("第三方平台无返回信息，无法进行绑定。", click(login, R.id.page_sns_qqlogin));
         assertFalse(Screens.loading());
 
         ThirdPartyAuthListener auth = new ThirdPartyAuthListener((BaseFragment) main.getFragmentManager()
                 .findFragmentByTag("login"), "qq", null);
-        auth.b(h.QZONE);
-        auth.a(new a_2(null), h.QZONE);
+        auth.b(SHARE_MEDIA.QZONE);
+        auth.a(new a_2(null), SHARE_MEDIA.QZONE);
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertFalse(Screens.loading());
         assertNull(app().getLoginUser());
