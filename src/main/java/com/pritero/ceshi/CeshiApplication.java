@@ -147,14 +147,6 @@ public class CeshiApplication extends Application {
         setCurrent(testInfo);
     }
 
-    public void setSelectedTest(TestInfo testInfo) {
-        setCurrent(testInfo);
-    }
-
-    public void saveTestInfo(TestInfo testInfo) {
-        setCurrent(testInfo);
-    }
-
     public List<TestInfo> getItems() {
         return items;
     }
@@ -164,10 +156,6 @@ public class CeshiApplication extends Application {
     }
 
     public List<TestInfo> getTestList() {
-        return items;
-    }
-
-    public List<TestInfo> getTestHistory() {
         return items;
     }
 
@@ -247,17 +235,9 @@ public class CeshiApplication extends Application {
         this.user = user;
     }
 
-    public void setSecondaryNav(UserProfile user) {
-        setUser(user);
-    }
-
     // ---- push click ----
 
-    /** Marks a push click as waiting to be handled. */
-    public void setLoggedIn(boolean pending) {
-        pushPending = pending;
-    }
-
+    /** Marks a push click as waiting to be handled, or handled. */
     public void setPushPending(boolean pending) {
         pushPending = pending;
     }
@@ -267,7 +247,7 @@ public class CeshiApplication extends Application {
     }
 
     /** The pushed message's text. */
-    public void setToken(String message) {
+    public void setPushMessage(String message) {
         pushMessage = message;
     }
 
@@ -276,12 +256,8 @@ public class CeshiApplication extends Application {
     }
 
     /** The pushed test id; 0 means none. */
-    public void setCount(int testId) {
+    public void setPendingTestId(int testId) {
         pendingTestId = testId;
-    }
-
-    public int getCount() {
-        return pendingTestId;
     }
 
     public int getPendingTestId() {

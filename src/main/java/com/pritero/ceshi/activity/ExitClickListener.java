@@ -15,7 +15,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // Removes the cached test and clears the pending push id before the activity finishes.
     FileCache.deleteCacheFile("one_ceshi");
-    mainActivity.app.setCount(0);
+    mainActivity.app.setPendingTestId(0);
     System.gc();
     mainActivity.finish();
   }

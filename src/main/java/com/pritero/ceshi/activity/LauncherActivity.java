@@ -59,23 +59,23 @@ public class LauncherActivity extends Activity {
   
   /**
    * A non-null result means the activity was opened from a push click. The title is stored as the
-   * token and count holds the "id" from the custom content. Empty content, a missing id or bad
-   * JSON leave count at 0.
+   * push message and the pending test id is the "id" from the custom content. Empty content, a
+   * missing id or bad JSON leave it at 0.
    */
   private void handlePushClick() {
     XGPushClickedResult click = XGPushManager.onActivityStarted(this);
     if (click != null) { // 判断是否来自信鸽的打开方式
       String title = click.getTitle();
-      app.setLoggedIn(true);
-      app.setToken(title);
-      app.setCount(0);
+      app.setPushPending(true);
+      app.setPushMessage(title);
+      app.setPendingTestId(0);
       
       String customContent = click.getCustomContent();
       if (customContent.length() != 0) {
         try {
           JSONObject jsonObject = new JSONObject(customContent);
           if (!jsonObject.isNull("id")) {
-            app.setCount(jsonObject.getInt("id"));
+            app.setPendingTestId(jsonObject.getInt("id"));
           }
         } catch (JSONException e) {
           e.printStackTrace();

@@ -34,7 +34,7 @@ class LoginStateReceiver extends BroadcastReceiver {
     }
 
     if (action.equals("push_ceshi_id")) {
-      int id = mainActivity.app.getCount();
+      int id = mainActivity.app.getPendingTestId();
       // An id of 0 means no pushed test is pending.
       if (id != 0) {
         // If tab 0 isn't built yet, the pushed test is not started.

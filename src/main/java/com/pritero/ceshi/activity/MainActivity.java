@@ -141,7 +141,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     if (payload != null) {
       UserProfile user = new UserProfile();
       user.loadFromJsonString(payload);
-      app.setSecondaryNav(user);
+      app.setUser(user);
     }
   }
   

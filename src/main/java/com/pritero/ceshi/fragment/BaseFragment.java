@@ -243,7 +243,7 @@ public abstract class BaseFragment extends Fragment {
 
         application.notifyHandlers(101);
 
-        application.setSecondaryNav(profile);
+        application.setUser(profile);
 
         // hide keyboard.
         ViewUtils.hideKeyboard(activity);

@@ -18,7 +18,7 @@ class HotItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        fragment.application.saveTestInfo((TestInfo) adapterView.getItemAtPosition(position));
+        fragment.application.setCurrentTest((TestInfo) adapterView.getItemAtPosition(position));
         fragment.setTestList(fragment.items, 2);
         fragment.gotoCurrentTest();
     }

@@ -228,7 +228,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 		if (userStr != null) {
 			UserProfile userProfile = new UserProfile();
 			userProfile.loadFromJsonString(userStr);
-			application.setSecondaryNav(userProfile);
+			application.setUser(userProfile);
 		}
 	}
 	

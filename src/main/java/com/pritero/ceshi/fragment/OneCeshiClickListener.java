@@ -17,9 +17,9 @@ class OneCeshiClickListener implements View.OnClickListener {
 		// A missing tag means no recommendation has loaded yet, so the tap is ignored.
 		if (v.getTag() != null) {
 			TestInfo test = (TestInfo) v.getTag();
-			this.owner.application.setSelectedTest(test);
+			this.owner.application.setCurrentTest(test);
 			// Test history is cleared before moving to the selected test.
-			this.owner.application.getTestHistory().clear();
+			this.owner.application.getTestList().clear();
 			this.owner.gotoCurrentTest();
 		}
 	}

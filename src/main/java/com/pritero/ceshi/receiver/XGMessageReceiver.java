@@ -36,9 +36,9 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 					int id = jsonObj.getInt("id");
 					// This cast requires the application class to be CeshiApplication.
 					CeshiApplication app = (CeshiApplication)context.getApplicationContext();
-					app.setCount(id);
+					app.setPendingTestId(id);
 					
-					// The count is stored before broadcasting, so listeners for push_ceshi_id can
+					// The test id is stored before broadcasting, so listeners for push_ceshi_id can
 					// read it.
 					Intent intent = new Intent("push_ceshi_id");
 					context.sendBroadcast(intent);

@@ -60,7 +60,7 @@ public class MainActivityTest {
             assertSame(main.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i),
                     main.fragments[i]);
         }
-        ((CeshiApplication) main.getApplication()).setCount(7);
+        ((CeshiApplication) main.getApplication()).setPendingTestId(7);
         main.sendBroadcast(new Intent("push_ceshi_id"));
         main.sendBroadcast(new Intent("com.pritero.ceshi.login_success"));
         shadowOf(Looper.getMainLooper()).idle();
