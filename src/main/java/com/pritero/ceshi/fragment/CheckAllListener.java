@@ -2,7 +2,7 @@ package com.pritero.ceshi.fragment;
 
 import android.widget.CompoundButton;
 
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 
 class CheckAllListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -15,7 +15,7 @@ class CheckAllListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton v, boolean checked) {
 		// Only visible, filtered contacts change; hidden ones keep their state.
-		for (InviteMessage im : fragment.contactsFiltered) {
+		for (Invitee im : fragment.contactsFiltered) {
 			im.setEnabled(checked);
 		}
 		fragment.contactAdapter.notifyDataSetChanged();

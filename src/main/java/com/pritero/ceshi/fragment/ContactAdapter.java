@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.pritero.ceshi.component.ContactListItemView;
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 
 /**
  * Adapter for contacts
@@ -46,7 +46,7 @@ class ContactAdapter extends BaseAdapter {
 		} else {
 			clv = new ContactListItemView(fragment.activity);
 		}
-		InviteMessage item = fragment.contactsFiltered.get(pos);
+		Invitee item = fragment.contactsFiltered.get(pos);
 		clv.setNickname(item.getUserName());
 		clv.setCheck(item.getEnabled());
 		// ContactItemClickListener reads this tag.

@@ -3,7 +3,7 @@ package com.pritero.ceshi.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 
 class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -17,8 +17,8 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapter, View view,
 			int position, long id) {
 		// The item comes from the tag set in ContactAdapter.getView.
-		InviteMessage invite = ((InviteMessage) view.getTag());
-		// Toggles the shared InviteMessage, so contactsAll sees the change too.
+		Invitee invite = ((Invitee) view.getTag());
+		// Toggles the shared Invitee, so contactsAll sees the change too.
 		invite.setEnabled(!invite.getEnabled());
 		fragment.contactAdapter.notifyDataSetChanged();
 	}

@@ -3,7 +3,7 @@ package com.pritero.ceshi.fragment;
 import android.util.Log;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,10 +31,10 @@ class FriendListCallback extends JsonHttpResponseHandler {
 			int len = arr.length();
 			for (int i = 0; i < len; i++) {
 				JSONObject obj = arr.getJSONObject(i);
-				InviteMessage im = new InviteMessage();
+				Invitee im = new Invitee();
 				// Missing "users" or item keys throw JSONException; entries added before the
 				// failure stay in both lists.
-				im.setCaption(obj.getString("profile_image_url"));
+				im.setAvatar(obj.getString("profile_image_url"));
 				im.setUserName(obj.getString("screen_name"));
 				// Friends start unchecked; a row click toggles this flag.
 				im.setEnabled(false);

@@ -6,13 +6,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 import com.pritero.ceshi.model.TestInfo;
 
 class InviteCallback extends JsonHttpResponseHandler {
     final InviteFragment fragment;
     /**
-     * Elements must be InviteMessage, since they are cast back when the response arrives.
+     * Elements must be Invitee, since they are cast back when the response arrives.
      */
     private final ArrayList selectedFriends;
     private final TestInfo inviteInfo;
@@ -33,10 +33,10 @@ class InviteCallback extends JsonHttpResponseHandler {
         try {
             String mid = rootObject.getString("mid");
             for (Object item : selectedFriends) {
-                InviteMessage inviteMessage = (InviteMessage) item;
-                String message = inviteMessage.buildInviteMessage(inviteInfo.getAbsoluteUrl());
+                Invitee invitee = (Invitee) item;
+                String message = invitee.buildInviteMessage(inviteInfo.getAbsoluteUrl());
                 fragment.api.sendInviteMessage(fragment.accessToken, mid, message, new InviteResultCallback(this));
-                inviteMessage.setEnabled(Boolean.valueOf(false));
+                invitee.setEnabled(Boolean.valueOf(false));
             }
             fragment.sinaAdapter.notifyDataSetChanged();
             fragment.application.showToast(fragment.activity, "邀请成功");

@@ -23,7 +23,7 @@ import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
 import com.pritero.ceshi.R;
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 import com.pritero.ceshi.model.TestDetail;
 import com.pritero.ceshi.model.TestInfo;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Invite screen with three channels: Weixin share, Sina friends via a stored access token, and SMS
  * to phone contacts. Sina and contacts each keep a full list and a filtered list. A person is
- * selected when the enabled flag on their InviteMessage is set.
+ * selected when the enabled flag on their Invitee is set.
  */
 public class InviteFragment extends BaseFragment {
     View sinaLayout;
@@ -50,8 +50,8 @@ public class InviteFragment extends BaseFragment {
     private CheckBox sinaCheckAll;
     private EditText sinaSearchInput;
     private View sinaSearchButton;
-    ArrayList<InviteMessage> sinaAllFriends;
-    ArrayList<InviteMessage> sinaFilteredFriends;
+    ArrayList<Invitee> sinaAllFriends;
+    ArrayList<Invitee> sinaFilteredFriends;
     String accessToken;
     String logTag = "InviteFragment";
 
@@ -59,8 +59,8 @@ public class InviteFragment extends BaseFragment {
     BaseAdapter sinaAdapter = new SinaFriendAdapter(this);
     BaseAdapter contactAdapter = new ContactAdapter(this);
     ListView contactList;
-    ArrayList<InviteMessage> contactsAll;
-    ArrayList<InviteMessage> contactsFiltered;
+    ArrayList<Invitee> contactsAll;
+    ArrayList<Invitee> contactsFiltered;
     View bindPanel;
     private Button bindButton;
     private Button weixinButton;
@@ -162,14 +162,14 @@ public class InviteFragment extends BaseFragment {
      * rebuilds the filtered list.
      */
     final void filterSinaFriends() {
-        for (InviteMessage inviteMessage : sinaAllFriends) {
-            inviteMessage.setEnabled(Boolean.valueOf(false));
+        for (Invitee invitee : sinaAllFriends) {
+            invitee.setEnabled(Boolean.valueOf(false));
         }
         sinaFilteredFriends.clear();
         // The match is case-sensitive and a substring match. Empty text matches everyone, because
         // indexOf("") is 0.
         String name = sinaSearchInput.getText().toString().trim();
-        for (InviteMessage friend : sinaAllFriends) {
+        for (Invitee friend : sinaAllFriends) {
             if (friend.getUserName().indexOf(name) >= 0) {
                 sinaFilteredFriends.add(friend);
             }
@@ -181,12 +181,12 @@ public class InviteFragment extends BaseFragment {
      * Same rules as filterSinaFriends, applied to the phone contacts.
      */
     final void filterContacts() {
-        for (InviteMessage contact : contactsAll) {
+        for (Invitee contact : contactsAll) {
             contact.setEnabled(Boolean.valueOf(false));
         }
         contactsFiltered.clear();
         String name = contactSearchInput.getText().toString().trim();
-        for (InviteMessage contact : contactsAll) {
+        for (Invitee contact : contactsAll) {
             if (contact.getUserName().indexOf(name) >= 0) {
                 contactsFiltered.add(contact);
             }
@@ -200,7 +200,7 @@ public class InviteFragment extends BaseFragment {
      */
     final void sendInvites() {
         TestInfo testInfo = getActiveTest();
-        ArrayList<InviteMessage> checkedFriends = new ArrayList<InviteMessage>();
+        ArrayList<Invitee> checkedFriends = new ArrayList<Invitee>();
         // This local hides the shareType field and holds a view id.
         int shareType = shareTypeGroup.getCheckedRadioButtonId();
         switch (shareType) {
@@ -211,7 +211,7 @@ public class InviteFragment extends BaseFragment {
                     application.showToast(activity, "请先绑定新浪账号");
                     break;
                 }
-                for (InviteMessage friend : sinaFilteredFriends) {
+                for (Invitee friend : sinaFilteredFriends) {
                     if (friend.getEnabled()) {
                         checkedFriends.add(friend);
                     }
@@ -224,14 +224,14 @@ public class InviteFragment extends BaseFragment {
 
                 break;
             case R.id.page_invitation_mRdoBtnContact:
-                // Recipients are the phone numbers stored in shareUrl, each followed by ';', e.g.
+                // Recipients are the checked contacts' phone numbers, each followed by ';', e.g.
                 // "smsto:123;456;".
                 StringBuilder recipients = new StringBuilder();
                 recipients.append("smsto:");
-                for (InviteMessage contact : contactsFiltered) {
+                for (Invitee contact : contactsFiltered) {
                     if (contact.getEnabled()) {
                         checkedFriends.add(contact);
-                        recipients.append(contact.getShareUrl()).append(";");
+                        recipients.append(contact.getPhoneNumber()).append(";");
                     }
                 }
                 if (checkedFriends.size() == 0) {
@@ -255,10 +255,10 @@ public class InviteFragment extends BaseFragment {
         titleView.setText("邀请好友");
         loginButton.setText("邀请");
 
-        sinaAllFriends = new ArrayList<InviteMessage>();
-        sinaFilteredFriends = new ArrayList<InviteMessage>();
-        contactsAll = new ArrayList<InviteMessage>();
-        contactsFiltered = new ArrayList<InviteMessage>();
+        sinaAllFriends = new ArrayList<Invitee>();
+        sinaFilteredFriends = new ArrayList<Invitee>();
+        contactsAll = new ArrayList<Invitee>();
+        contactsFiltered = new ArrayList<Invitee>();
 
         sinaFriendList.setAdapter(sinaAdapter);
         checkSinaBinding();
@@ -293,8 +293,8 @@ public class InviteFragment extends BaseFragment {
     }
 
     /**
-     * Adds one entry per phone row, so a contact with two numbers appears twice. The number is
-     * kept in shareUrl. Entries are appended without clearing, so a second call duplicates them.
+     * Adds one entry per phone row, so a contact with two numbers appears twice, once with each
+     * number. Entries are appended without clearing, so a second call duplicates them.
      */
     final void loadContacts(){
         Cursor cursor = null;
@@ -307,14 +307,14 @@ public class InviteFragment extends BaseFragment {
             // Only the name (column 0) and number (column 1) are read. The photo and contact id
             // columns are ignored.
             while (cursor.moveToNext()) {
-                InviteMessage inviteMessage = new InviteMessage();
+                Invitee invitee = new Invitee();
                 String name = cursor.getString(0);// 姓名
                 String number = cursor.getString(1);// 号码
-                inviteMessage.setUserName(name);
-                inviteMessage.setShareUrl(number);
-                inviteMessage.setEnabled(Boolean.valueOf(false));
-                this.contactsAll.add(inviteMessage);
-                this.contactsFiltered.add(inviteMessage);
+                invitee.setUserName(name);
+                invitee.setPhoneNumber(number);
+                invitee.setEnabled(Boolean.valueOf(false));
+                this.contactsAll.add(invitee);
+                this.contactsFiltered.add(invitee);
             }
             cursor.close();
         }

@@ -2,7 +2,7 @@ package com.pritero.ceshi.fragment;
 
 import android.widget.CompoundButton;
 
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 
 /**
  * Check-all only touches friends in the filtered list. Hidden friends keep their flag until the
@@ -17,8 +17,8 @@ class SinaCheckAllListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        for (InviteMessage inviteMessage : fragment.sinaFilteredFriends) {
-            inviteMessage.setEnabled(Boolean.valueOf(isChecked));
+        for (Invitee invitee : fragment.sinaFilteredFriends) {
+            invitee.setEnabled(Boolean.valueOf(isChecked));
         }
         fragment.sinaAdapter.notifyDataSetChanged();
     }

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.pritero.ceshi.component.SinaFriendItemView;
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 
 /**
  * Rows come from sinaFilteredFriends. getItem returns null and every id is 0, so each row's
- * InviteMessage is reached through the view tags instead.
+ * Invitee is reached through the view tags instead.
  */
 class SinaFriendAdapter extends BaseAdapter {
     final InviteFragment fragment;
@@ -46,12 +46,12 @@ class SinaFriendAdapter extends BaseAdapter {
         // If the list shrank before redraw, an out-of-range row keeps its previous contents rather
         // than throwing.
         if (fragment.sinaFilteredFriends.size() > position) {
-            InviteMessage inviteMessage = fragment.sinaFilteredFriends.get(position);
-            view.setAvatar(inviteMessage.getCaption());
-            view.setNickname(inviteMessage.getUserName());
-            view.setCheck(inviteMessage.getEnabled());
-            view.setChkTag(inviteMessage);
-            view.setTag(inviteMessage);
+            Invitee invitee = fragment.sinaFilteredFriends.get(position);
+            view.setAvatar(invitee.getAvatar());
+            view.setNickname(invitee.getUserName());
+            view.setCheck(invitee.getEnabled());
+            view.setChkTag(invitee);
+            view.setTag(invitee);
         }
         return view;
     }

@@ -3,7 +3,7 @@ package com.pritero.ceshi.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 
 class SinaFriendItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,8 +16,8 @@ class SinaFriendItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view,
 			int position, long id) {
-		// The tag holds the row's InviteMessage.
-		InviteMessage invite = ((InviteMessage) view.getTag());
+		// The tag holds the row's Invitee.
+		Invitee invite = ((Invitee) view.getTag());
 		// Toggles the instance shared by sinaAllFriends and sinaFilteredFriends.
 		invite.setEnabled(!invite.getEnabled());
 		fragment.sinaAdapter.notifyDataSetChanged();

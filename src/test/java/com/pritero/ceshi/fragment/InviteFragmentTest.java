@@ -14,7 +14,7 @@ import android.widget.ListView;
 
 import com.pritero.ceshi.R;
 import com.pritero.ceshi.Screens;
-import com.pritero.ceshi.model.InviteMessage;
+import com.pritero.ceshi.model.Invitee;
 import com.pritero.ceshi.model.TestInfo;
 import com.umeng.socialize.a.a_2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -58,7 +58,7 @@ public class InviteFragmentTest extends ShownPage {
 
     private int chosen() {
         int n = 0;
-        for (InviteMessage friend : ((InviteFragment) top()).sinaAllFriends) {
+        for (Invitee friend : ((InviteFragment) top()).sinaAllFriends) {
             n += friend.getEnabled() ? 1 : 0;
         }
         return n;

@@ -1,14 +1,14 @@
 package com.pritero.ceshi.model;
 
 /**
- * One person to invite: a Weibo friend (userName, caption = avatar address) or a phone contact
- * (userName, shareUrl = phone number), and whether it is selected.
+ * One person to invite: a Weibo friend (userName, avatar address) or a phone contact (userName,
+ * phone number), and whether it is selected.
  */
-public class InviteMessage {
+public class Invitee {
 
     private String userName = "";
-    private String caption = "";
-    private String shareUrl = "";
+    private String avatar = "";
+    private String phoneNumber = "";
     private boolean enabled;
 
     /** The Weibo message inviting this friend to the test at url. */
@@ -24,20 +24,20 @@ public class InviteMessage {
         this.userName = userName;
     }
 
-    public String getCaption() {
-        return caption;
+    public String getAvatar() {
+        return avatar;
     }
 
-    public void setCaption(String caption) {
-        this.caption = caption;
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
-    public String getShareUrl() {
-        return shareUrl;
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     public boolean getEnabled() {
