@@ -104,31 +104,31 @@ public class SettingFragment extends BaseFragment
 	}
 
 	// Binds the account when it is not linked yet, otherwise unbinds it
-	void bindThirdParty(String value)
+	void bindThirdParty(String provider)
 	{
-		if (value.equals("qq")) {
+		if (provider.equals("qq")) {
 			if(userInfo.getQqOpenid().isEmpty()) {
-				authorize(value, com.umeng.socialize.bean.SHARE_MEDIA.QZONE);
+				authorize(provider, com.umeng.socialize.bean.SHARE_MEDIA.QZONE);
 			} else {
-				unbindThirdParty(value);
+				unbindThirdParty(provider);
 			}
 		}
 
-		if (value.equals("sina"))
+		if (provider.equals("sina"))
 		{
 			if(userInfo.getSinaOpenid().isEmpty()) {
-				authorize(value, com.umeng.socialize.bean.SHARE_MEDIA.SINA);
+				authorize(provider, com.umeng.socialize.bean.SHARE_MEDIA.SINA);
 			} else {
-				unbindThirdParty(value);
+				unbindThirdParty(provider);
 			}
 		}
 
-		if (value.equals("renren"))
+		if (provider.equals("renren"))
 		{
 			if(userInfo.getRenrenOpenid().isEmpty()) {
-				authorize(value, com.umeng.socialize.bean.SHARE_MEDIA.RENREN);
+				authorize(provider, com.umeng.socialize.bean.SHARE_MEDIA.RENREN);
 			} else {
-				unbindThirdParty(value);
+				unbindThirdParty(provider);
 			}
 		}
 	}
